@@ -1,0 +1,31 @@
+package app.worktime.persistence;
+
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import com.taotao.recordworktime.core.persistence.db.bean.DaySubsidyFine;
+
+import java.util.List;
+
+/**
+ * Room DAO for day_subsidy_fine rows, looked up by integer target date and type.
+ */
+public interface DaySubsidyFineDao {
+
+    /**
+     * Returns null when nothing matches. The implementation returns only the first matching row.
+     */
+    public DaySubsidyFine findByDateAndType(int targetDate, int type);
+
+    public List<DaySubsidyFine> findByDateRangeAndType(int startDate, int endDate, int type);
+
+    @Insert
+    public void insert(DaySubsidyFine... fines);
+
+    @Update
+    public void update(DaySubsidyFine... fines);
+
+    @Query("DELETE FROM day_subsidy_fine where id = :id")
+    public void delete(int id);
+}

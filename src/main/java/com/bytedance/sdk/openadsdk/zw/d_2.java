@@ -1,0 +1,72 @@
+package com.bytedance.sdk.openadsdk.zw;
+
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.os.Build;
+
+import com.bytedance.sdk.openadsdk.core.v_2;
+
+/**
+ * 处理音频焦点的工具类
+ */
+public class d_2 {
+    private boolean u = false;
+    private AudioManager b;
+    private AudioAttributes d;
+    private AudioManager.OnAudioFocusChangeListener c;
+    private AudioFocusRequest hc;
+
+    public d_2() {
+        u = v_2.hc().zw();
+        if (u) {
+            // 监听器
+            c = new AudioManager.OnAudioFocusChangeListener() {
+                @Override
+                public void onAudioFocusChange(int focusChange) {
+                }
+            };
+            b = (AudioManager) v_2.getContext().getSystemService(Context.AUDIO_SERVICE);
+        }
+    }
+
+    /**
+     * 获取焦点
+     */
+    public int d() {
+        if (!u) return -1;
+        int sdkInt = Build.VERSION.SDK_INT; // API 级别，Build.VERSION_CODES
+        int result = -1;
+        // 设置音频属性
+        d = new AudioAttributes.Builder()
+                .setUsage(AudioAttributes.USAGE_MEDIA) // 音频使用方式
+                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC) // 音频内容类型
+                .build();
+        if (sdkInt >= 26) {
+            hc = l_2.a(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+                    .setWillPauseWhenDucked(true) // 被要求降低音量时暂停播放，而不是由系统降低音量
+                    .setAcceptsDelayedFocusGain(true) // “音频焦点”请求因“音频焦点”状态变化而被推迟后，应用是否接受稍后的“音频焦点”请求
+                    .setOnAudioFocusChangeListener(c) // 请求焦点变化的监听器
+                    .setAudioAttributes(d) // 音频属性
+                    .build();
+            if (b != null) result = b.requestAudioFocus(hc);
+        } else {
+            if (b != null)
+                result = b.requestAudioFocus(c, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+        }
+        return result;
+    }
+
+    /**
+     * 释放焦点
+     */
+    public void hc() {
+        if (!u) return;
+        if (Build.VERSION.SDK_INT >= 26) {
+            if (b != null) b.abandonAudioFocusRequest(hc);
+        } else {
+            if (b != null) b.abandonAudioFocus(c);
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.taotao.recordworktime.ui.dialog;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.contrarywind.view.WheelView;
+import com.taotao.framework.base.BaseDialog;
+
+import K1.CircleDateUtils;
+
+import V1.DateWheelAdapter;
+
+import java.util.List;
+
+/**
+ * 选择循环模式第一天日期
+ */
+public class CircleDateSelectDialog extends BaseDialog {
+
+    @BindView(2131296791)
+    WheelView wheel_view;
+    private int selectedIndex;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492945;
+    }
+
+    @Override
+    public void initViews(View view) {
+        initWheel();
+    }
+
+    /**
+     * The wheel does not wrap from last to first. It starts at the stored index, so confirming
+     * without scrolling returns the current choice unchanged. That index is expected to fall
+     * within the list from getShiftNames.
+     */
+    private void initWheel() {
+        wheel_view.setCyclic(false);
+        List<String> dateStrings = CircleDateUtils.getShiftNames(getContext());
+        wheel_view.setAdapter(new DateWheelAdapter(dateStrings));
+        selectedIndex = CircleDateUtils.getCircleSelectDate(getContext());
+        wheel_view.setCurrentItem(selectedIndex);
+        wheel_view.setOnItemSelectedListener(index -> updateSelectedIndex(index));
+    }
+
+    private void updateSelectedIndex(int index) {
+        this.selectedIndex = index;
+    }
+
+    private DateSelectListener listener;
+
+    public void setListener(DateSelectListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The dialog is pinned to the bottom at full width, with 60% dim and a transparent window
+     * background. The attributes apply only once passed back through setAttributes.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        final Window window = getDialog().getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.gravity = Gravity.BOTTOM;// 紧贴底部
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;// 宽度持平
+        lp.dimAmount = 0.6f;
+        window.setAttributes(lp);
+        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+    }
+
+    /**
+     * Only a confirm view is bound. The listener may be null, and the dialog closes either way.
+     */
+    @OnClick(2131296737)
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case 2131296737:
+                if (listener != null) listener.onSelected(selectedIndex);
+                dismissAllowingStateLoss();
+                break;
+        }
+    }
+
+    public interface DateSelectListener {
+        void onSelected(int selectIndex);
+    }
+}

@@ -1,0 +1,65 @@
+package com.taotao.recordworktime.ui.dialog;
+
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.taotao.framework.base.BaseDialog;
+import com.taotao.recordworktime.R;
+
+/**
+ * Confirmation dialog. The caller supplies the action through setListener.
+ */
+public class UnRegisterDialog
+        extends BaseDialog {
+    private UnRegisterListener listener;
+
+    public static UnRegisterDialog newInstance() {
+        UnRegisterDialog dialog = new UnRegisterDialog();
+        return dialog;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_unregister;
+    }
+
+    @Override
+    public void initViews(View view) {
+    }
+
+    public void setListener(UnRegisterListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Each button notifies the listener when one is set, then always dismisses. With no listener,
+     * both buttons just close the dialog.
+     */
+    @OnClick({R.id.btn_confirm, R.id.btn_cancel})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_confirm:
+                if (listener != null) {
+                    listener.onConfirmClicked();
+                }
+                dismissAllowingStateLoss();
+                break;
+            case R.id.btn_cancel:
+                if (listener != null) {
+                    listener.onCancelClicked();
+                }
+                dismissAllowingStateLoss();
+                break;
+        }
+    }
+
+    /**
+     * Called before the dialog is dismissed.
+     */
+    public interface UnRegisterListener {
+        void onConfirmClicked();
+
+        void onCancelClicked();
+    }
+}

@@ -1,0 +1,34 @@
+package com.taotao.recordworktime.ui.fragment;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import androidx.annotation.UiThread;
+
+import binding.ButterKnifeUtils;
+import butterknife.Unbinder;
+
+import com.taotao.recordworktime.R;
+
+public class MonthDetailFragment_ViewBinding implements Unbinder {
+    private MonthDetailFragment fragment;
+
+    @UiThread
+    public MonthDetailFragment_ViewBinding(MonthDetailFragment fragment, View source) {
+        this.fragment = fragment;
+
+        fragment.expand_lv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.expand_lv, "field 'expand_lv'", ExpandableListView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MonthDetailFragment target = this.fragment;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.fragment = null;
+
+            target.expand_lv = null;
+        }
+    }
+}
