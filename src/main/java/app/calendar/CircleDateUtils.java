@@ -4,6 +4,8 @@ import app.prefs.PrefsUtils;
 
 import android.content.Context;
 
+import com.taotao.recordworktime.R;
+
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;

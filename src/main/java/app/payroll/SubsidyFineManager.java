@@ -105,7 +105,7 @@ public class SubsidyFineManager {
                     existFine.setId(fine.getId());
                     existFine.setValue(fine.getValue());
                     existFine.setTargetMonth(fine.getTargetMonth());
-                    existFine.setSelected(fine.isSelected());
+                    existFine.setSelected(fine.getSelected());
                 } else {
                     fines.add(fine);
                 }
@@ -141,7 +141,7 @@ public class SubsidyFineManager {
         }
         // Nothing stored: one default entry is saved and returned, so callers always get at least
         // one item.
-        MonthSubsidyFine subsidy = MonthSubsidyFine.newDefaultSystemFine();
+        MonthSubsidyFine subsidy = MonthSubsidyFine.newDefaultCustomFine();
         subsidy.setTargetMonth(month);
         repository.saveMonthSubsidyFines(context, subsidy);
         mfSubsidies = new ArrayList();
@@ -160,7 +160,7 @@ public class SubsidyFineManager {
         }
         // Same as getSubsidies: an empty month gets one saved default entry, so the result is
         // never empty.
-        MonthSubsidyFine fine = MonthSubsidyFine.newDefaultCustomFine();
+        MonthSubsidyFine fine = MonthSubsidyFine.newDefaultSystemFine();
         fine.setTargetMonth(month);
         repository.saveMonthSubsidyFines(context, fine);
         fines = new ArrayList();
@@ -210,7 +210,7 @@ public class SubsidyFineManager {
                     existSubsidy.setId(subsidy.getId());
                     existSubsidy.setValue(subsidy.getValue());
                     existSubsidy.setTargetMonth(subsidy.getTargetMonth());
-                    existSubsidy.setSelected(subsidy.isSelected());
+                    existSubsidy.setSelected(subsidy.getSelected());
                 } else {
                     subsidies.add(subsidy);
                 }

@@ -66,7 +66,7 @@ public class WorkTimeRepository {
      * @return 当日上班记录
      */
     public List getWorkTimesByDay(Context context, int day) {
-        return WorkTimeDatabase.getInstance(context).workTimeDao().getByDay(day);
+        return WorkTimeDatabase.getInstance(context).workTimeDao().findByDate(day);
     }
 
     /**
@@ -76,7 +76,7 @@ public class WorkTimeRepository {
      * @param endDay   结束日期
      */
     public List getWorkTimesInRange(Context context, int startDay, int endDay) {
-        return WorkTimeDatabase.getInstance(context).workTimeDao().getInRange(startDay, endDay);
+        return WorkTimeDatabase.getInstance(context).workTimeDao().findByDateRange(startDay, endDay);
     }
 
     /**
@@ -91,7 +91,7 @@ public class WorkTimeRepository {
      * 读取工时费设置
      */
     public WorkPrice getWorkPrice(Context context, int macId) {
-        return WorkTimeDatabase.getInstance(context).workPriceDao().getById(macId);
+        return WorkTimeDatabase.getInstance(context).workPriceDao().findById(macId);
     }
 
     /**
@@ -112,7 +112,7 @@ public class WorkTimeRepository {
      * 读取所有工时费设置
      */
     public List getAllWorkPrices(Context context) {
-        return WorkTimeDatabase.getInstance(context).workPriceDao().getAll();
+        return WorkTimeDatabase.getInstance(context).workPriceDao().findAll();
     }
 
     /**
@@ -175,7 +175,7 @@ public class WorkTimeRepository {
      */
     public DaySubsidyFine getDaySubsidyFine(Context context, int day, int type) {
         // Uses the stored application context, not the argument.
-        return WorkTimeDatabase.getInstance(this.context).daySubsidyFineDao().getByDayAndType(day, type);
+        return WorkTimeDatabase.getInstance(this.context).daySubsidyFineDao().findByDateAndType(day, type);
     }
 
     /**
@@ -187,7 +187,7 @@ public class WorkTimeRepository {
      */
     public List getDaySubsidyFines(Context context, int start, int end, int type) {
         // Uses the stored application context, not the argument.
-        return WorkTimeDatabase.getInstance(this.context).daySubsidyFineDao().getInRangeByType(start, end, type);
+        return WorkTimeDatabase.getInstance(this.context).daySubsidyFineDao().findByDateRangeAndType(start, end, type);
     }
 
     /**
@@ -224,28 +224,28 @@ public class WorkTimeRepository {
      * @return 所有月度补贴和扣款项
      */
     public List getMonthSubsidyFinesByMonth(Context context, int month) {
-        return WorkTimeDatabase.getInstance(context).monthSubsidyFineDao().getByMonth(month);
+        return WorkTimeDatabase.getInstance(context).monthSubsidyFineDao().findTypeOneByMonth(month);
     }
 
     /**
      * 根据月份读取月度补贴项
      */
     public List getMonthSubsidies(Context context, int month) {
-        return WorkTimeDatabase.getInstance(context).monthSubsidyFineDao().getSubsidiesByMonth(month);
+        return WorkTimeDatabase.getInstance(context).monthSubsidyFineDao().findSelectedTypeZeroByMonth(month);
     }
 
     /**
      * 根据月份读取月度扣款
      */
     public List getMonthFines(Context context, int month) {
-        return WorkTimeDatabase.getInstance(context).monthSubsidyFineDao().getFinesByMonth(month);
+        return WorkTimeDatabase.getInstance(context).monthSubsidyFineDao().findSelectedTypeOneByMonth(month);
     }
 
     /**
      * 读取月度扣款记录
      */
     public List getMonthFineItems(Context context, int month) {
-        return WorkTimeDatabase.getInstance(context).monthSubsidyFineDao().getFineItemsByMonth(month);
+        return WorkTimeDatabase.getInstance(context).monthSubsidyFineDao().findTypeZeroByMonth(month);
     }
 
     /**
@@ -263,7 +263,7 @@ public class WorkTimeRepository {
         // WORK_OVERTIME wins, and later normal records that day are ignored.
         for (Object one : workTimes) {
             WorkTime workTime = (WorkTime) one;
-            ShiftType type = ShiftType.fromValue(workTime.getShiftType());
+            ShiftType type = ShiftType.fromValue(workTime.getRank());
             if (type == ShiftType.DEFAULT || type == ShiftType.WORK_OVERTIME) {
                 continue;
             } else {
@@ -286,7 +286,7 @@ public class WorkTimeRepository {
         List normalWorkTimes = new ArrayList();
         for (Object one : workTimes) {
             WorkTime workTime = (WorkTime) one;
-            ShiftType type = ShiftType.fromValue(workTime.getShiftType());
+            ShiftType type = ShiftType.fromValue(workTime.getRank());
             // DEFAULT and WORK_OVERTIME records are excluded. Every other shift type counts as
             // normal.
             if (type == ShiftType.DEFAULT || type == ShiftType.WORK_OVERTIME) {
@@ -308,7 +308,7 @@ public class WorkTimeRepository {
         }
         for (Object one : workTimes) {
             WorkTime workTime = (WorkTime) one;
-            ShiftType type = ShiftType.fromValue(workTime.getShiftType());
+            ShiftType type = ShiftType.fromValue(workTime.getRank());
             // Returns the first overtime record of the day in DAO order. Any further overtime
             // records that day are not returned.
             if (type == ShiftType.WORK_OVERTIME) {
@@ -331,7 +331,7 @@ public class WorkTimeRepository {
         List overtimeWorkTimes = new ArrayList();
         for (Object one : workTimes) {
             WorkTime workTime = (WorkTime) one;
-            ShiftType type = ShiftType.fromValue(workTime.getShiftType());
+            ShiftType type = ShiftType.fromValue(workTime.getRank());
             if (type == ShiftType.WORK_OVERTIME) {
                 overtimeWorkTimes.add(workTime);
             }

@@ -72,13 +72,13 @@ public abstract class WorkTimeDatabase extends RoomDatabase {
     };
 
     // Each accessor returns one cached DAO per database object.
-    public abstract DaySubsidyFineDao workPriceDao();
+    public abstract WorkPriceDao workPriceDao();
 
-    public abstract MonthSubsidyFineDao workTimeDao();
+    public abstract WorkTimeDao workTimeDao();
 
-    public abstract WorkPriceDao monthSubsidyFineDao();
+    public abstract MonthSubsidyFineDao monthSubsidyFineDao();
 
-    public abstract WorkTimeDao daySubsidyFineDao();
+    public abstract DaySubsidyFineDao daySubsidyFineDao();
 
 
 }

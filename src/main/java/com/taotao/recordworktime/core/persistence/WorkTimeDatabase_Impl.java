@@ -24,13 +24,13 @@ import java.util.Set;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class WorkTimeDatabase_Impl extends WorkTimeDatabase {
-    private volatile DaySubsidyFineDao workPriceDao;
+    private volatile WorkPriceDao workPriceDao;
 
-    private volatile MonthSubsidyFineDao workTimeDao;
+    private volatile WorkTimeDao workTimeDao;
 
-    private volatile WorkPriceDao monthSubsidyFineDao;
+    private volatile MonthSubsidyFineDao monthSubsidyFineDao;
 
-    private volatile WorkTimeDao daySubsidyFineDao;
+    private volatile DaySubsidyFineDao daySubsidyFineDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -216,7 +216,7 @@ public final class WorkTimeDatabase_Impl extends WorkTimeDatabase {
     }
 
     @Override
-    public DaySubsidyFineDao workPriceDao() {
+    public WorkPriceDao workPriceDao() {
         if (workPriceDao != null) {
             return workPriceDao;
         } else {
@@ -224,7 +224,7 @@ public final class WorkTimeDatabase_Impl extends WorkTimeDatabase {
             // building a DAO.
             synchronized(this) {
                 if(workPriceDao == null) {
-                    workPriceDao = new DaySubsidyFineDaoImpl(this);
+                    workPriceDao = new WorkPriceDaoImpl(this);
                 }
                 return workPriceDao;
             }
@@ -232,13 +232,13 @@ public final class WorkTimeDatabase_Impl extends WorkTimeDatabase {
     }
 
     @Override
-    public MonthSubsidyFineDao workTimeDao() {
+    public WorkTimeDao workTimeDao() {
         if (workTimeDao != null) {
             return workTimeDao;
         } else {
             synchronized(this) {
                 if(workTimeDao == null) {
-                    workTimeDao = new MonthSubsidyFineDaoImpl(this);
+                    workTimeDao = new WorkTimeDaoImpl(this);
                 }
                 return workTimeDao;
             }
@@ -246,13 +246,13 @@ public final class WorkTimeDatabase_Impl extends WorkTimeDatabase {
     }
 
     @Override
-    public WorkPriceDao monthSubsidyFineDao() {
+    public MonthSubsidyFineDao monthSubsidyFineDao() {
         if (monthSubsidyFineDao != null) {
             return monthSubsidyFineDao;
         } else {
             synchronized(this) {
                 if(monthSubsidyFineDao == null) {
-                    monthSubsidyFineDao = new WorkPriceDaoImpl(this);
+                    monthSubsidyFineDao = new MonthSubsidyFineDaoImpl(this);
                 }
                 return monthSubsidyFineDao;
             }
@@ -260,13 +260,13 @@ public final class WorkTimeDatabase_Impl extends WorkTimeDatabase {
     }
 
     @Override
-    public WorkTimeDao daySubsidyFineDao() {
+    public DaySubsidyFineDao daySubsidyFineDao() {
         if (daySubsidyFineDao != null) {
             return daySubsidyFineDao;
         } else {
             synchronized(this) {
                 if(daySubsidyFineDao == null) {
-                    daySubsidyFineDao = new WorkTimeDaoImpl(this);
+                    daySubsidyFineDao = new DaySubsidyFineDaoImpl(this);
                 }
                 return daySubsidyFineDao;
             }
