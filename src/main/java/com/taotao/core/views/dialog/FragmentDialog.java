@@ -12,8 +12,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.airbnb.lottie.d_2;
 import com.taotao.core.R;
+
+import java.io.Serializable;
 
 /**
  * 自定义的对话框
@@ -31,12 +32,22 @@ public class FragmentDialog extends DialogFragment {
     private Button positiveButton;         // 确定按钮
     private Button negativeButton;         // 取消按钮
 
+    /**
+     * 对话框的标题和消息，放在参数的 "builder" 里传入
+     */
+    public static class Builder implements Serializable {
+        public String title;
+        public String message;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Requires arguments to be set before the dialog is shown. The "builder" entry is passed
         // on once, then the bundle is cleared, so later reads of getArguments() find it empty.
-        d_2.a(getArguments().getSerializable("builder"));
+        Builder builder = (Builder) getArguments().getSerializable("builder");
+        title = builder.title;
+        message = builder.message;
         getArguments().clear();
     }
 

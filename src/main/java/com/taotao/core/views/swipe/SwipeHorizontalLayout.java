@@ -21,10 +21,14 @@ public class SwipeHorizontalLayout extends FrameLayout {
     private float dragThreshold = 30;
 
 
+    private SwipeBackListener listener;
+
     public interface SwipeBackListener {
+        void onSwipeBack();
     }
 
     public void setSwipeBackListener(SwipeBackListener listener) {
+        this.listener = listener;
     }
 
     public SwipeHorizontalLayout(Context context) {
@@ -69,7 +73,10 @@ public class SwipeHorizontalLayout extends FrameLayout {
             public void onViewPositionChanged(@NonNull View changedView, int left, int top, int dx, int dy) {
                 if (swipeView.equals(changedView)) {
                     if (Math.abs(swipeView.getLeft()) == getWidth()) {
-                        // 滑到边缘，没有监听器会被通知
+                        // 滑到边缘，通知监听器
+                        if (listener != null) {
+                            listener.onSwipeBack();
+                        }
                     }
                     // Alpha is (width - left) / width * 160. For width 1080: left 0 gives 160,
                     // left 540 gives 80, left 1080 gives 0.

@@ -19,10 +19,14 @@ public class SwipeVerticalLayout extends FrameLayout {
     private ViewDragHelper dragHelper;
     private View swipeView;
 
+    private SwipeBackListener listener;
+
     public interface SwipeBackListener {
+        void onSwipeBack();
     }
 
     public void setSwipeBackListener(SwipeBackListener listener) {
+        this.listener = listener;
     }
 
     public SwipeVerticalLayout(Context context) {
@@ -67,7 +71,10 @@ public class SwipeVerticalLayout extends FrameLayout {
             public void onViewPositionChanged(@NonNull View changedView, int left, int top, int dx, int dy) {
                 if (swipeView.equals(changedView)) {
                     if (Math.abs(swipeView.getTop()) == getHeight()) {
-                        // 滑到边缘，没有监听器会被通知
+                        // 滑到边缘，通知监听器
+                        if (listener != null) {
+                            listener.onSwipeBack();
+                        }
                     }
                     // Alpha is (height - top) / height * 160. For height 1920: top 0 gives 160,
                     // top 960 gives 80, top 1920 gives 0.
@@ -88,7 +95,7 @@ public class SwipeVerticalLayout extends FrameLayout {
                             dragHelper.settleCapturedViewAt(getLeft(), -getHeight());
                         }
                     } else {
-                        dragHelper.settleCapturedViewAt(0, getLeft());
+                        dragHelper.settleCapturedViewAt(getLeft(), 0);
                     }
                     // The settle only starts here. computeScroll drives it through repeated
                     // invalidation.

@@ -1,0 +1,48 @@
+package com.bytedance.sdk.openadsdk.zw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+
+import com.bytedance.sdk.openadsdk.core.v_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdUtilsTest {
+
+    @Test
+    public void urlIsRejoinedWithVFirst() {
+        assertEquals("https://a.com/p?v=2&x=1", gb.hc(" https://a.com/p?x=1&v=2&bad "));
+        assertEquals("https://a.com/p", gb.hc("https://a.com/p"));
+        assertEquals("", gb.hc(null));
+    }
+
+    @Test
+    public void audioFocusIsTakenAndGivenBackOnlyWhenTheSwitchIsOn() {
+        Context context = RuntimeEnvironment.getApplication();
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+
+        v_2.init(context, false);
+        assertEquals(-1, new d_2().d());
+        assertNull(shadowOf(audioManager).getLastAudioFocusRequest());
+
+        v_2.init(context, true);
+        d_2 focus = new d_2();
+        assertEquals(AudioManager.AUDIOFOCUS_REQUEST_GRANTED, focus.d());
+        AudioFocusRequest request = shadowOf(audioManager).getLastAudioFocusRequest().audioFocusRequest;
+        assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, request.getFocusGain());
+        assertTrue(request.willPauseWhenDucked());
+        focus.hc();
+        assertSame(request, shadowOf(audioManager).getLastAbandonedAudioFocusRequest());
+    }
+}

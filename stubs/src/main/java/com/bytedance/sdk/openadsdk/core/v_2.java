@@ -1,0 +1,31 @@
+package com.bytedance.sdk.openadsdk.core;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the ad SDK's core service (not served by any registry): holds the context the SDK
+ * was started with and the SDK's audio-focus switch, which is off until set.
+ */
+public class v_2 {
+    private static final v_2 INSTANCE = new v_2();
+    private static Context context;
+    private boolean audioFocus;
+
+    public static v_2 hc() {
+        return INSTANCE;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+
+    /** Starts the stand-in with the app's context and the audio-focus switch. */
+    public static void init(Context appContext, boolean audioFocusOn) {
+        context = appContext;
+        INSTANCE.audioFocus = audioFocusOn;
+    }
+
+    public boolean zw() {
+        return audioFocus;
+    }
+}
