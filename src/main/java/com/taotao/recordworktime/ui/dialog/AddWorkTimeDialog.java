@@ -32,8 +32,8 @@ import com.taotao.recordworktime.ui.fragment.OverWorkTimeFragment;
 import J1.EventMessage;
 import J1.EventPoster;
 import P1.AppPreferences;
-import m1.TextWidthColorBar;
-import n1.OnTransitionTextListener;
+import com.shizhefei.view.indicator.slidebar.TextWidthColorBar;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -14,7 +14,7 @@ import com.taotao.framework.base.BaseDialog;
 
 import K1.CircleDateUtils;
 
-import V1.DateWheelAdapter;
+import app.adapter.DateWheelAdapter;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import app.payroll.WorkTimeRepository;
 import prefs.AppPreferences;
 import app.shift.ShiftType;
 import util.ToastUtils;
-import wheel.DateWheelAdapter;
+import app.adapter.DateWheelAdapter;
 
 import android.text.TextUtils;
 import android.view.View;

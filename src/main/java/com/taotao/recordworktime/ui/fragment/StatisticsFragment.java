@@ -1,11 +1,8 @@
 package com.taotao.recordworktime.ui.fragment;
 
-import app.adapter.TabFragmentAdapter;
 import app.calendar.CircleDateUtils;
 import app.display.DisplayUtils;
 import app.display.ViewUtils;
-import app.indicator.IndicatorScrollBar;
-import app.transition.IndicatorTransitionBuilder;
 import app.event.EventMessage;
 import app.util.DensityUtil;
 
@@ -25,6 +22,8 @@ import butterknife.OnClick;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
+import com.shizhefei.view.indicator.slidebar.TextWidthColorBar;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 import com.taotao.framework.base.BaseFragment;
 import com.taotao.recordworktime.R;
 
@@ -124,7 +123,7 @@ public class StatisticsFragment extends BaseFragment {
 
     private void initTabs() {
         fragment_tab_main_indicator.setScrollBar(
-                new IndicatorScrollBar(
+                new TextWidthColorBar(
                         context,
                         fragment_tab_main_indicator,
                         getResources().getColor(R.color.common_yellow),
@@ -132,12 +131,12 @@ public class StatisticsFragment extends BaseFragment {
                 )
         );
         fragment_tab_main_indicator.setOnTransitionListener(
-                new IndicatorTransitionBuilder()
-                        .setColors(
+                new OnTransitionTextListener()
+                        .setColor(
                                 getResources().getColor(R.color.common_text_dark),
                                 getResources().getColor(R.color.common_text_nm)
                         )
-                        .setSizes(
+                        .setSize(
                                 DensityUtil.pxToDp(getContext(),
                                         getResources().getDimension(R.dimen.common_h4)),
                                 DensityUtil.pxToDp(getContext(),
@@ -145,8 +144,8 @@ public class StatisticsFragment extends BaseFragment {
                         )
         );
         indicatorHelper = new IndicatorViewPager(fragment_tab_main_indicator, fragment_tab_main_viewPager);
-        indicatorHelper.e(2);
-        indicatorHelper.setAdapter(new TabFragmentAdapter(getChildFragmentManager()) {
+        indicatorHelper.setPageOffscreenLimit(2);
+        indicatorHelper.setAdapter(new IndicatorViewPager.IndicatorFragmentPagerAdapter(getChildFragmentManager()) {
 
             @Override
             public int getCount() {
