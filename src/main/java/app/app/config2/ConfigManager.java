@@ -1,6 +1,6 @@
 package app.config2;
 
-import util.Logger2;
+import app.util.LogUtil;
 import util.NetworkUtils;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import com.taotao.utils.http.model.AppConfig;
 import java.util.Iterator;
 import java.util.List;
 
-import o2.C_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -191,12 +191,12 @@ public class ConfigManager {
         ApiClient.getInstance().getApiService().requestAppConfig(context.getPackageName(), "appConfig").enqueue(new Callback() {
             @Override
             public void onResponse( Call call,  Response response) {
-                Logger2.log("response data ");
+                LogUtil.log("response data ");
                 try {
                     if (response != null && response.body() != null) {
-                        String conttent = ((C_2)response.body()).string();
+                        String conttent = ((ResponseBody)response.body()).string();
                         if (TextUtils.isEmpty(conttent)) {
-                            Logger2.log("content is null");
+                            LogUtil.log("content is null");
                             if (callback != null) {
                                 callback.onFailure2();
                             }
@@ -208,7 +208,7 @@ public class ConfigManager {
                             JSONObject jsonObject = new JSONObject(conttent);
                             JSONArray jsonArray = jsonObject.optJSONArray("data");
                             if (jsonArray == null || jsonArray.length() == 0) {
-                                Logger2.log("data is null");
+                                LogUtil.log("data is null");
                                 if (callback != null) {
                                     callback.onFailure2();
                                 }
@@ -220,7 +220,7 @@ public class ConfigManager {
                             List data = gson.fromJson(jsonArray.toString(), new TypeToken<List<AppConfig>>() {
                             }.getType());
                             if (data == null || data.size() == 0) {
-                                Logger2.log("size is 0");
+                                LogUtil.log("size is 0");
                                 if (callback != null) {
                                     callback.onFailure2();
                                 }
@@ -252,7 +252,7 @@ public class ConfigManager {
                                             // number 5 becomes "5", a nested object becomes its
                                             // JSON text, and JSON null becomes "null".
                                             String configValue = json.opt(configKey).toString();
-                                            Logger2.log(configKey + "  ----->>  " + configValue);
+                                            LogUtil.log(configKey + "  ----->>  " + configValue);
                                             // Each key overwrites any earlier value. Keys missing
                                             // from this response keep their old stored values and
                                             // are not cleared.
@@ -276,7 +276,7 @@ public class ConfigManager {
                             return;
                         }
                     } else {
-                        Logger2.log("response is null");
+                        LogUtil.log("response is null");
                         if (callback != null) {
                             callback.onFailure2();
                         }
@@ -284,7 +284,7 @@ public class ConfigManager {
                     }
                 } catch (Exception e) {
                     // Keys already stored before the exception stay stored.
-                    Logger2.logException(e);
+                    LogUtil.logThrowable(e);
                     if (callback != null) {
                         callback.onFailure2();
                     }
@@ -294,7 +294,7 @@ public class ConfigManager {
 
             @Override
             public void onFailure( Call call,  Throwable t) {
-                Logger2.log("onFailure");
+                LogUtil.log("onFailure");
                 if (callback != null) {
                     callback.onFailure2();
                 }
@@ -316,12 +316,12 @@ public class ConfigManager {
         ApiClient.getInstance().getApiService().requestAppConfig(context.getPackageName(), key).enqueue(new Callback() {
             @Override
             public void onResponse( Call call, Response response) {
-                Logger2.log("response data ");
+                LogUtil.log("response data ");
                 try {
                     if (response != null && response.body() != null) {
-                        String conttent = ((C_2)response.body()).string();
+                        String conttent = ((ResponseBody)response.body()).string();
                         if (TextUtils.isEmpty(conttent)) {
-                            Logger2.log("content is null");
+                            LogUtil.log("content is null");
                             if (callback != null) {
                                 callback.onFailure2();
                             }
@@ -332,7 +332,7 @@ public class ConfigManager {
                         JSONObject jsonObject = new JSONObject(conttent);
                         JSONArray jsonArray = jsonObject.optJSONArray("data");
                         if (jsonArray == null || jsonArray.length() == 0) {
-                            Logger2.log("data is null");
+                            LogUtil.log("data is null");
                             if (callback != null) {
                                 callback.onFailure2();
                             }
@@ -344,7 +344,7 @@ public class ConfigManager {
                         List data = gson.fromJson(jsonArray.toString(), new TypeToken<List<AppConfig>>() {
                         }.getType());
                         if (data == null || data.size() == 0) {
-                            Logger2.log("size is 0");
+                            LogUtil.log("size is 0");
                             if (callback != null) {
                                 callback.onFailure2();
                             }
@@ -369,7 +369,7 @@ public class ConfigManager {
                                     while (iter.hasNext()) {
                                         configKey = iter.next();
                                         String configValue = json.opt(configKey).toString();
-                                        Logger2.log(configKey + "  ----->>  " + configValue);
+                                        LogUtil.log(configKey + "  ----->>  " + configValue);
                                         putStringPref(context, configKey, configValue);
                                     }
 
@@ -388,7 +388,7 @@ public class ConfigManager {
 
                         return;
                     } else {
-                        Logger2.log("response is null");
+                        LogUtil.log("response is null");
                         if (callback != null) {
                             callback.onFailure2();
                         }
@@ -396,7 +396,7 @@ public class ConfigManager {
                         return;
                     }
                 } catch (Exception e) {
-                    Logger2.logException(e);
+                    LogUtil.logThrowable(e);
                     if (callback != null) {
                         callback.onFailure2();
                     }
@@ -406,7 +406,7 @@ public class ConfigManager {
 
             @Override
             public void onFailure( Call call,  Throwable t) {
-                Logger2.log("onFailure");
+                LogUtil.log("onFailure");
                 if (callback != null) {
                     callback.onFailure2();
                 }

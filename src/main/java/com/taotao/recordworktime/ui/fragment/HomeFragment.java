@@ -1,13 +1,12 @@
 package com.taotao.recordworktime.ui.fragment;
 
 import viewutil.ImageTintUtils;
-import viewutil.DisplayUtils;
 
 import ad.AdManager;
 import ad.AdSlot;
-import ad.AdConfig;
+import app.config2.ConfigHelper;
 
-import tool.DensityUtil;
+import util.DensityUtil;
 
 import imagetransform.CircleCropTransform;
 
@@ -25,7 +24,6 @@ import app.calendar.CircleDateUtils;
 import app.core.UserSession;
 import app.payroll.SubsidyFineManager;
 import app.payroll.WorkTimeRepository;
-import screen.ScreenUtils;
 import app.shift.ShiftType;
 
 import butterknife.BindView;
@@ -94,7 +92,7 @@ public class HomeFragment extends BaseFragment {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ll_top_header.getLayoutParams();
         // Pushes the header below the status bar with 6dp extra. Without the status bar height,
         // the header would sit under it.
-        layoutParams.topMargin = DisplayUtils.getStatusBarHeight(context) + ScreenUtils.dp2px(context, 6.0);
+        layoutParams.topMargin = DensityUtil.getStatusBarHeight(context) + DensityUtil.dp2px(context, 6.0);
         ll_top_header.setLayoutParams(layoutParams);
 
         ImageTintUtils.tint(iv_before_btn);
@@ -119,8 +117,8 @@ public class HomeFragment extends BaseFragment {
     private void loadBannerAd() {
         // The banner shows only when the main_banner config is on and the user is not VIP.
         // Otherwise the whole container is hidden.
-        if (AdConfig.isEnabled(context, "main_banner")
-            && !UserSession.isVipUser()) {
+        if (ConfigHelper.getBoolConfig(context, "main_banner", true)
+            && !UserSession.isVip2()) {
             rl_ad_container.setVisibility(View.VISIBLE);
             SplashAdLoader loader = new SplashAdLoader();
             loader.load(getActivity(), fl_ad, AdManager.BANNER, AdSlot.MAIN, 320, 50);
@@ -138,11 +136,11 @@ public class HomeFragment extends BaseFragment {
         }
         if(!TextUtils.isEmpty(UserSession.getUser().getAvatar())) {
             // Remote avatar goes through CircleCropTransform at 32dp. The VIP flag picks which
-            // drawable is passed to U.
+            // drawable is the placeholder.
             Glide.with(context)
                     .load(UserSession.getUser().getAvatar())
-                    .U(UserSession.getUser().isVip() ? R.drawable.ic_vip_avatar_placeholder : R.drawable.ic_avatar)
-                    .d0(new CircleCropTransform(DensityUtil.dp2px(context, 32f)))
+                    .placeholder(UserSession.getUser().isVip() ? R.drawable.ic_vip_avatar_placeholder : R.drawable.ic_avatar)
+                    .transform(new CircleCropTransform(DensityUtil.dp2px(context, 32f)))
                     .into(iv_avatar);
         } else if (UserSession.getUser().isVip()) {
             iv_avatar.setImageResource(R.drawable.ic_vip_avatar_placeholder);
@@ -177,7 +175,7 @@ public class HomeFragment extends BaseFragment {
             LinearLayout weekLayout = new LinearLayout(context);
             weekLayout.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams lllp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            lllp1.bottomMargin = ScreenUtils.dp2px(context, 5.0);
+            lllp1.bottomMargin = DensityUtil.dp2px(context, 5.0);
             weekLayout.setLayoutParams(lllp1);
 
             if (isNotFirstWeek) {
@@ -344,8 +342,8 @@ public class HomeFragment extends BaseFragment {
         for (final WorkPrice price: prices) {
             View inflate = inflater.inflate(R.layout.item_price, ll_added_prices_container, false);
             // These params replace the item root's own layout params: 44dp high with a 12dp gap.
-            LinearLayout.LayoutParams lllp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtils.dp2px(context, 44.0));
-            lllp.bottomMargin = ScreenUtils.dp2px(context, 12.0);
+            LinearLayout.LayoutParams lllp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 44.0));
+            lllp.bottomMargin = DensityUtil.dp2px(context, 12.0);
             ll_added_prices_container.addView(inflate, lllp);
             TextView tvName = inflate.findViewById(R.id.tv_name);
             TextView tvValue = inflate.findViewById(R.id.tv_value);

@@ -13,12 +13,12 @@ import butterknife.Unbinder;
 
 import com.taotao.recordworktime.R;
 
-import bindutil.DebouncedClickListener;
-import bindutil.ButterKnifeUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds HomeFragment's views and routes their clicks to onViewClicked through
- * DebouncedClickListener. unbind() reverses both.
+ * DebouncingOnClickListener. unbind() reverses both.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
@@ -44,56 +44,56 @@ public class HomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ll_top_header = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_top_header, "field 'll_top_header'", RelativeLayout.class);
-    target.tv_cur_circle_start_end = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cur_circle_start_end, "field 'tv_cur_circle_start_end'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_next_btn, "field 'iv_next_btn' and method 'onViewClicked'");
-    target.iv_next_btn = ButterKnifeUtils.castView(view, R.id.iv_next_btn, "field 'iv_next_btn'", ImageView.class);
+    target.ll_top_header = Utils.findRequiredViewAsType(source, R.id.ll_top_header, "field 'll_top_header'", RelativeLayout.class);
+    target.tv_cur_circle_start_end = Utils.findRequiredViewAsType(source, R.id.tv_cur_circle_start_end, "field 'tv_cur_circle_start_end'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_next_btn, "field 'iv_next_btn' and method 'onViewClicked'");
+    target.iv_next_btn = Utils.castView(view, R.id.iv_next_btn, "field 'iv_next_btn'", ImageView.class);
     view2131296422 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ll_date_container = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_date_container, "field 'll_date_container'", LinearLayout.class);
-    target.ll_added_prices_container = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_added_prices_container, "field 'll_added_prices_container'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.btn_add_price, "field 'btn_add_price' and method 'onViewClicked'");
-    target.btn_add_price = ButterKnifeUtils.castView(view, R.id.btn_add_price, "field 'btn_add_price'", TextView.class);
+    target.ll_date_container = Utils.findRequiredViewAsType(source, R.id.ll_date_container, "field 'll_date_container'", LinearLayout.class);
+    target.ll_added_prices_container = Utils.findRequiredViewAsType(source, R.id.ll_added_prices_container, "field 'll_added_prices_container'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_price, "field 'btn_add_price' and method 'onViewClicked'");
+    target.btn_add_price = Utils.castView(view, R.id.btn_add_price, "field 'btn_add_price'", TextView.class);
     view2131296295 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv_month_hours = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_month_hours, "field 'tv_month_hours'", TextView.class);
-    target.tv_month_salary = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_month_salary, "field 'tv_month_salary'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_before_btn, "field 'iv_before_btn' and method 'onViewClicked'");
-    target.iv_before_btn = ButterKnifeUtils.castView(view, R.id.iv_before_btn, "field 'iv_before_btn'", ImageView.class);
+    target.tv_month_hours = Utils.findRequiredViewAsType(source, R.id.tv_month_hours, "field 'tv_month_hours'", TextView.class);
+    target.tv_month_salary = Utils.findRequiredViewAsType(source, R.id.tv_month_salary, "field 'tv_month_salary'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_before_btn, "field 'iv_before_btn' and method 'onViewClicked'");
+    target.iv_before_btn = Utils.castView(view, R.id.iv_before_btn, "field 'iv_before_btn'", ImageView.class);
     view2131296418 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_avatar, "field 'iv_avatar' and method 'onViewClicked'");
-    target.iv_avatar = ButterKnifeUtils.castView(view, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'iv_avatar' and method 'onViewClicked'");
+    target.iv_avatar = Utils.castView(view, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
     view2131296416 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rl_ad_container = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_ad_container, "field 'rl_ad_container'", RelativeLayout.class);
-    target.fl_ad = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fl_ad, "field 'fl_ad'", FrameLayout.class);
+    target.rl_ad_container = Utils.findRequiredViewAsType(source, R.id.rl_ad_container, "field 'rl_ad_container'", RelativeLayout.class);
+    target.fl_ad = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'fl_ad'", FrameLayout.class);
     // This view gets a click handler but no fragment field.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_add_price_2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_add_price_2, "method 'onViewClicked'");
     view2131296443 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * The server's answer as ApiService declares it.
+ */
+public class ApiResponse {
+}
