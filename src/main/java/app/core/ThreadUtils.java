@@ -22,4 +22,8 @@ public abstract class ThreadUtils {
         }
         mainHandler.post(runnable);
     }
+
+    public static void runDelayed(Runnable runnable, long delayMillis) {
+        mainHandler.postDelayed(runnable, delayMillis);
+    }
 }

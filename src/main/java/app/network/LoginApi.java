@@ -5,7 +5,7 @@ import app.core.DeviceUtils;
 import app.core.HeaderEncryptor;
 import app.core.SystemInfo;
 import app.core.UserSession;
-import app.util.AppInfo;
+import util.ChannelUtils;
 import app.util.ContextHolder;
 import app.util.LogUtil;
 
@@ -63,8 +63,8 @@ public class LoginApi {
                         // AppConfig2.setName has been called.
                         headers.setApp_name(AppConfig2.getAppName());
                         headers.setPackage_name(ContextHolder.getContext().getPackageName());
-                        headers.setApp_channel(AppInfo.getChannel(ContextHolder.getContext()));
-                        headers.setApp_version(AppInfo.getAppVersion(ContextHolder.getContext()));
+                        headers.setApp_channel(ChannelUtils.getChannel(ContextHolder.getContext()));
+                        headers.setApp_version(ChannelUtils.getVersionName(ContextHolder.getContext()));
 
                         headers.setOs_imei(SystemInfo.getImei(ContextHolder.getContext()));
                         headers.setOs_version((SystemInfo.getOsVersion()));

@@ -1,6 +1,6 @@
 package app.config2;
 
-import util.Logger2;
+import app.util.LogUtil;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -102,7 +102,7 @@ public class AdSwitches {
                 // failedCount is never reset. The first two failures each retry, the third stops.
                 // After that, later checkCompliance calls get a single attempt with no retry.
                 AdSwitches.this.failedCount++;
-                Logger2.log("mFailedCount " + AdSwitches.this.failedCount);
+                LogUtil.log("mFailedCount " + AdSwitches.this.failedCount);
                 if (AdSwitches.this.failedCount < 3) {
                     AdSwitches.this.loadCompliance();
                 }

@@ -4,7 +4,7 @@ import util.AppBootstrap;
 import util.ChannelUtils;
 import util.DeviceInfo;
 import util.Encryptor;
-import util.Logger2;
+import app.util.LogUtil;
 import util.ParamSigner;
 import util.StatusUtils;
 
@@ -88,8 +88,8 @@ public class InitManager {
                         headers.setTimestamp(System.currentTimeMillis());
                         Gson gson = new Gson();
                         String header = Encryptor.encrypt(gson.toJson(headers));
-                        Logger2.log("header " + gson.toJson(headers));
-                        Logger2.log("header encrypt [" + header + "]");
+                        LogUtil.log("header " + gson.toJson(headers));
+                        LogUtil.log("header encrypt [" + header + "]");
                         // The request is rebuilt with the encrypted JSON, trimmed of surrounding
                         // whitespace, under the name "header".
                         z_2 newRequest = request.g()
@@ -133,7 +133,7 @@ public class InitManager {
         // The skip path reports success without any request, and it leaves GlobalParams.channel
         // unchanged.
         if (shouldSkipInit(context)) {
-            Logger2.log("Arrive Init Count");
+            LogUtil.log("Arrive Init Count");
             if (callback != null) {
                 callback.onSuccess();
             }
@@ -162,19 +162,19 @@ public class InitManager {
                                     callback.onSuccess();
                                 }
                             } else {
-                                Logger2.log("CommonResp is null");
+                                LogUtil.log("CommonResp is null");
                                 if (callback != null) {
                                     callback.onFailure3();
                                 }
                             }
                         } else {
-                            Logger2.log("response is null");
+                            LogUtil.log("response is null");
                             if (callback != null) {
                                 callback.onFailure3();
                             }
                         }
                     } catch (Exception e) {
-                        Logger2.logException(e);
+                        LogUtil.logThrowable(e);
                         if (callback != null) {
                             callback.onFailure3();
                         }
@@ -184,7 +184,7 @@ public class InitManager {
 
                 @Override
                 public void onFailure( Call call,  Throwable t) {
-                    Logger2.logException(t);
+                    LogUtil.logThrowable(t);
                     if (callback != null) {
                         callback.onFailure3();
                     }
@@ -255,7 +255,7 @@ public class InitManager {
             // is.
             count = Integer.parseInt(initCount);
         } catch (Exception e) {
-            Logger2.logException(e);
+            LogUtil.logThrowable(e);
         }
         return count;
     }
@@ -271,7 +271,7 @@ public class InitManager {
      * 保存int类型的值
      */
     private void putIntPref(Context context, String key, int value) {
-        Logger2.log("key " + key + " value " + value);
+        LogUtil.log("key " + key + " value " + value);
         context.getSharedPreferences("common_config", Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 }

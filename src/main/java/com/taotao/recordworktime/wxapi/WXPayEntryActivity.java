@@ -4,7 +4,7 @@ import pay.PayManager;
 
 import config.AppConfig;
 
-import util.Logger2;
+import app.util.LogUtil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -39,7 +39,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onReq(BaseReq req) {
-        Logger2.log("onReq " + req);
+        LogUtil.log("onReq " + req);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.taotao.utils.recommend;
 
-import util.Logger2;
-import util.ThreadUtils;
+import app.util.LogUtil;
+import app.core.ThreadUtils;
 import util.ToastUtils;
 
 import android.os.Bundle;
@@ -39,13 +39,13 @@ public class RecommendFragment extends Fragment {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                Logger2.log("onPageScrolled " + position);
+                LogUtil.log("onPageScrolled " + position);
             }
 
             @Override
             public void onPageSelected(int position) {
                 currentPage = position;
-                Logger2.log("onPageSelected " + position);
+                LogUtil.log("onPageSelected " + position);
             }
 
             @Override
@@ -56,7 +56,7 @@ public class RecommendFragment extends Fragment {
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                ThreadUtils.runOnMain(new Runnable() {
+                ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         int p;

@@ -2,7 +2,7 @@ package com.taotao.recordworktime.ui.activity;
 
 import app.payroll.WorkTimeRepository;
 
-import common.ToastUtils;
+import util.ToastUtils;
 
 import event.EventPoster;
 

@@ -3,14 +3,14 @@ package com.taotao.recordworktime.ui.activity;
 import app.payroll.SubsidyFineManager;
 import app.payroll.WorkTimeRepository;
 
-import screen.DisplayUtils;
+import util.DensityUtil;
 
-import common.Logger2;
-import common.ToastUtils;
+import app.util.LogUtil;
+import util.ToastUtils;
 
 import event.EventPoster;
 
-import density.DensityUtils;
+import util.DensityUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -95,7 +95,7 @@ public class AddSubsidyFineActivity extends BaseActivity {
                 continue;
             }
             // 新来的补贴项进行添加操作
-            Logger2.log("name " + monthSubsidyFine.getName() + " From System " + monthSubsidyFine.isBuiltIn() + " isSelected " + (monthSubsidyFine.getSelected() == 1));
+            LogUtil.log("name " + monthSubsidyFine.getName() + " From System " + monthSubsidyFine.isBuiltIn() + " isSelected " + (monthSubsidyFine.getSelected() == 1));
             // A new built-in item is stored only when ticked, while a new custom item is stored
             // even when unticked. isBuiltIn throws for types other than 0 and 1.
             if (monthSubsidyFine.isBuiltIn() && monthSubsidyFine.getSelected() == 1) {
@@ -148,14 +148,14 @@ public class AddSubsidyFineActivity extends BaseActivity {
         lv_content.setAdapter(adapter);
         // 列表底部留出12dp的空白
         View footerView = new View(context);
-        footerView.setMinimumHeight(DensityUtils.dpToPx(context, 12.0));
+        footerView.setMinimumHeight(DensityUtil.dp2px(context, 12.0));
         lv_content.addFooterView(footerView);
     }
 
     private void applyTopMargin() {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll_top_header.getLayoutParams();
         // 为状态栏留出顶部间距
-        layoutParams.topMargin = DisplayUtils.getStatusBarHeight(context);
+        layoutParams.topMargin = DensityUtil.getStatusBarHeight(context);
         ll_top_header.setLayoutParams(layoutParams);
     }
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import display.DisplayUtils;
+import util.DensityUtil;
 import event.EventPoster;
 import app.payroll.WorkTimeRepository;
 import util.ToastUtils;
@@ -90,7 +90,7 @@ public class UpdateSubsidyFineActivity extends BaseActivity {
         // The cast requires ll_top_header to sit in a LinearLayout. The top margin equals the
         // status bar height, so the header starts below it.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll_top_header.getLayoutParams();
-        layoutParams.topMargin = DisplayUtils.getStatusBarHeight(context);
+        layoutParams.topMargin = DensityUtil.getStatusBarHeight(context);
         ll_top_header.setLayoutParams(layoutParams);
     }
 
@@ -98,7 +98,7 @@ public class UpdateSubsidyFineActivity extends BaseActivity {
         // Empty text shows a toast and leaves fine and storage unchanged. Text that
         // Float.parseFloat cannot read does the same.
         if (TextUtils.isEmpty(et_value.getText().toString())) {
-            ToastUtils.showToast(context, "请输入金额");
+            ToastUtils.show(context, "请输入金额");
             return;
         }
 
@@ -106,7 +106,7 @@ public class UpdateSubsidyFineActivity extends BaseActivity {
         try {
             value = Float.parseFloat(et_value.getText().toString());
         } catch (Exception e) {
-            ToastUtils.showToast(context, "金额不正确，请重新输入");
+            ToastUtils.show(context, "金额不正确，请重新输入");
             return;
         }
 

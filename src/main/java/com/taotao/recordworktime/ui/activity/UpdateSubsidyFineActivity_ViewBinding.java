@@ -9,14 +9,14 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import bindings.ButterKnifeUtils;
-import bindings.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.taotao.recordworktime.R;
 
 /**
  * Binds the views of UpdateSubsidyFineActivity. Clicks on the header, cancel and ok views go
- * through DebouncedClickListener into onViewClicked.
+ * through DebouncingOnClickListener into onViewClicked.
  */
 public class UpdateSubsidyFineActivity_ViewBinding implements Unbinder {
   private UpdateSubsidyFineActivity target;
@@ -37,29 +37,29 @@ public class UpdateSubsidyFineActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_top_header, "field 'll_top_header' and method 'onViewClicked'");
-    target.ll_top_header = ButterKnifeUtils.castView(view, R.id.ll_top_header, "field 'll_top_header'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_top_header, "field 'll_top_header' and method 'onViewClicked'");
+    target.ll_top_header = Utils.castView(view, R.id.ll_top_header, "field 'll_top_header'", LinearLayout.class);
     topHeaderView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.et_value = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_value, "field 'et_value'", EditText.class);
-    target.tv_item_name = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_item_name, "field 'tv_item_name'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_cancel_btn, "method 'onViewClicked'");
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.et_value = Utils.findRequiredViewAsType(source, R.id.et_value, "field 'et_value'", EditText.class);
+    target.tv_item_name = Utils.findRequiredViewAsType(source, R.id.tv_item_name, "field 'tv_item_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel_btn, "method 'onViewClicked'");
     cancelBtnView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_ok_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_ok_btn, "method 'onViewClicked'");
     okBtnView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -10,11 +10,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import analytics.Analytics;
-import bus.EventBusUtil;
-import bus.Subscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import event.EventMessage;
 import app.core.UserSession;
-import statusbar.StatusBarUtils;
+import util.DensityUtil;
 import util.ToastUtils;
 
 import butterknife.BindView;
@@ -106,8 +106,8 @@ public class VipActivity extends BaseActivity {
     adjustHeaderMargin();
 
     // The isRegistered check avoids registering the same instance twice. onDestroy unregisters it.
-    if (!EventBusUtil.getDefault().isRegistered(this)) {
-      EventBusUtil.getDefault().register(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
 
     playGiftAnimation();
@@ -122,8 +122,8 @@ public class VipActivity extends BaseActivity {
       unbinder.unbind();
     }
 
-    if (EventBusUtil.getDefault().isRegistered(this)) {
-      EventBusUtil.getDefault().unregister(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
@@ -131,9 +131,9 @@ public class VipActivity extends BaseActivity {
    * Runs on the main thread because both branches touch the activity. 1006 closes the screen, 1004
    * re-reads the user, and other types are ignored.
    */
-  @Subscriber(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(EventMessage eventMessage) {
-    switch (eventMessage.getType()) {
+    switch (eventMessage.getCode()) {
       case 1006:
         finish();
         break;
@@ -190,7 +190,7 @@ public class VipActivity extends BaseActivity {
     // header below the status bar.
     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) header
         .getLayoutParams();
-    layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(context);
+    layoutParams.topMargin = DensityUtil.getStatusBarHeight(context);
     header.setLayoutParams(layoutParams);
   }
 
@@ -202,13 +202,13 @@ public class VipActivity extends BaseActivity {
     // Both purchase paths stop here. A missing user gets a toast plus the login dialog, and an
     // existing VIP gets a toast only.
     if (null == UserSession.getUser()) {
-      ToastUtils.showToast(context, "您尚未登录");
+      ToastUtils.show(context, "您尚未登录");
       LoginDialog.newInstance().show(context, "show_login");
       return;
     }
 
     if (UserSession.getUser().isVip()) {
-      ToastUtils.showToast(context, "您已经是VIP会员啦");
+      ToastUtils.show(context, "您已经是VIP会员啦");
       return;
     }
 
@@ -217,13 +217,13 @@ public class VipActivity extends BaseActivity {
 
   private void buySelected() {
     if (null == UserSession.getUser()) {
-      ToastUtils.showToast(context, "您尚未登录");
+      ToastUtils.show(context, "您尚未登录");
       LoginDialog.newInstance().show(context, "show_login");
       return;
     }
 
     if (UserSession.getUser().isVip()) {
-      ToastUtils.showToast(context, "您已经是VIP会员啦");
+      ToastUtils.show(context, "您已经是VIP会员啦");
       return;
     }
 

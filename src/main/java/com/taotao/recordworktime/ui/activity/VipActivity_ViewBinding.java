@@ -11,12 +11,12 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.taotao.recordworktime.R;
 
-import bindings.ButterKnifeUtils;
-import bindings.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the VipActivity fields. Clicks on the ten clickable views go through
- * DebouncedClickListener into onViewClicked.
+ * DebouncingOnClickListener into onViewClicked.
  */
 public class VipActivity_ViewBinding implements Unbinder {
   /**
@@ -53,104 +53,104 @@ public class VipActivity_ViewBinding implements Unbinder {
 
     View view;
     // lav_forever gets a typed lookup only and no click listener.
-    target.lav_forever = ButterKnifeUtils.findRequiredViewAsType(source, R.id.lav_forever, "field 'lav_forever'", LottieAnimationView.class);
+    target.lav_forever = Utils.findRequiredViewAsType(source, R.id.lav_forever, "field 'lav_forever'", LottieAnimationView.class);
     // ll_header is declared as a plain View on the activity, so it is assigned without castView.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_header, "field 'll_header' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_header, "field 'll_header' and method 'onViewClicked'");
     target.ll_header = view;
     headerView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_forever, "field 'll_forever' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_forever, "field 'll_forever' and method 'onViewClicked'");
     // castView gives the field its LinearLayout type, while the same view also receives the click
     // listener.
-    target.ll_forever = ButterKnifeUtils.castView(view, R.id.ll_forever, "field 'll_forever'", LinearLayout.class);
+    target.ll_forever = Utils.castView(view, R.id.ll_forever, "field 'll_forever'", LinearLayout.class);
     foreverView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv_forever_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_forever_title, "field 'tv_forever_title'", TextView.class);
-    target.tv_forever_money = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_forever_money, "field 'tv_forever_money'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_year, "field 'll_year' and method 'onViewClicked'");
-    target.ll_year = ButterKnifeUtils.castView(view, R.id.ll_year, "field 'll_year'", LinearLayout.class);
+    target.tv_forever_title = Utils.findRequiredViewAsType(source, R.id.tv_forever_title, "field 'tv_forever_title'", TextView.class);
+    target.tv_forever_money = Utils.findRequiredViewAsType(source, R.id.tv_forever_money, "field 'tv_forever_money'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_year, "field 'll_year' and method 'onViewClicked'");
+    target.ll_year = Utils.castView(view, R.id.ll_year, "field 'll_year'", LinearLayout.class);
     yearView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv_year_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_year_title, "field 'tv_year_title'", TextView.class);
-    target.tv_year_money = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_year_money, "field 'tv_year_money'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_season, "field 'll_season' and method 'onViewClicked'");
-    target.ll_season = ButterKnifeUtils.castView(view, R.id.ll_season, "field 'll_season'", LinearLayout.class);
+    target.tv_year_title = Utils.findRequiredViewAsType(source, R.id.tv_year_title, "field 'tv_year_title'", TextView.class);
+    target.tv_year_money = Utils.findRequiredViewAsType(source, R.id.tv_year_money, "field 'tv_year_money'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_season, "field 'll_season' and method 'onViewClicked'");
+    target.ll_season = Utils.castView(view, R.id.ll_season, "field 'll_season'", LinearLayout.class);
     seasonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv_season_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_season_title, "field 'tv_season_title'", TextView.class);
-    target.tv_season_money = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_season_money, "field 'tv_season_money'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_month, "field 'll_month' and method 'onViewClicked'");
-    target.ll_month = ButterKnifeUtils.castView(view, R.id.ll_month, "field 'll_month'", LinearLayout.class);
+    target.tv_season_title = Utils.findRequiredViewAsType(source, R.id.tv_season_title, "field 'tv_season_title'", TextView.class);
+    target.tv_season_money = Utils.findRequiredViewAsType(source, R.id.tv_season_money, "field 'tv_season_money'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_month, "field 'll_month' and method 'onViewClicked'");
+    target.ll_month = Utils.castView(view, R.id.ll_month, "field 'll_month'", LinearLayout.class);
     monthView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv_month_title = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_month_title, "field 'tv_month_title'", TextView.class);
-    target.tv_month_money = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_month_money, "field 'tv_month_money'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_vip_agreement, "field 'tv_vip_agreement' and method 'onViewClicked'");
-    target.tv_vip_agreement = ButterKnifeUtils.castView(view, R.id.tv_vip_agreement, "field 'tv_vip_agreement'", TextView.class);
+    target.tv_month_title = Utils.findRequiredViewAsType(source, R.id.tv_month_title, "field 'tv_month_title'", TextView.class);
+    target.tv_month_money = Utils.findRequiredViewAsType(source, R.id.tv_month_money, "field 'tv_month_money'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_vip_agreement, "field 'tv_vip_agreement' and method 'onViewClicked'");
+    target.tv_vip_agreement = Utils.castView(view, R.id.tv_vip_agreement, "field 'tv_vip_agreement'", TextView.class);
     agreementView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tv_select_money = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_select_money, "field 'tv_select_money'", TextView.class);
-    target.tv_name = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_info = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_info, "field 'tv_info'", TextView.class);
+    target.tv_select_money = Utils.findRequiredViewAsType(source, R.id.tv_select_money, "field 'tv_select_money'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_info = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tv_info'", TextView.class);
     // The pay, do, ok2 and login buttons have no activity field. These members are their only
     // reference for unbind.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_pay_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_pay_btn, "method 'onViewClicked'");
     payBtnView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_do_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_do_btn, "method 'onViewClicked'");
     doBtnView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_ok_btn2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_ok_btn2, "method 'onViewClicked'");
     okBtn2View = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_login_btn, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_login_btn, "method 'onViewClicked'");
     loginBtnView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -6,9 +6,9 @@ import payment.PayManager;
 
 import callback.PayCallback;
 
-import statusbar.StatusBarUtils;
+import util.DensityUtil;
 
-import util.Logger2;
+import app.util.LogUtil;
 import util.ToastUtils;
 
 import android.app.ProgressDialog;
@@ -83,7 +83,7 @@ public class VipLandingActivity extends BaseActivity {
     private void setHeaderTopMargin() {
         View headerView = findViewById(R.id.ll_header);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) headerView.getLayoutParams();
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(context);
+        layoutParams.topMargin = DensityUtil.getStatusBarHeight(context);
         headerView.setLayoutParams(layoutParams);
     }
 
@@ -98,7 +98,7 @@ public class VipLandingActivity extends BaseActivity {
         }
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) ll_header.getLayoutParams();
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(context);
+        layoutParams.topMargin = DensityUtil.getStatusBarHeight(context);
         ll_header.setLayoutParams(layoutParams);
 
         ImmersionBar.with(this).A();
@@ -198,7 +198,7 @@ public class VipLandingActivity extends BaseActivity {
      * callbacks are the only way it goes away.
      */
     private void payWithAlipay() {
-        Logger2.log("Use Alipay");
+        LogUtil.log("Use Alipay");
         showProgress("支付中...");
 
         PayManager.getInstance().pay(this, "alipay", aliPayGoodId, money, new PayCallback() {
@@ -233,7 +233,7 @@ public class VipLandingActivity extends BaseActivity {
     }
 
     private void payWithWeChat() {
-        Logger2.log("Use WXPay");
+        LogUtil.log("Use WXPay");
         // The install check comes before showProgress, so a missing app never leaves the dialog on
         // screen.
         if (!isAppInstalled(context, "com.tencent.mm")) {

@@ -1,6 +1,6 @@
 package com.taotao.recordworktime.ui.activity;
 
-import debug.DebugLog;
+import app.util.LogUtil;
 
 import android.content.Context;
 import android.content.Intent;
@@ -79,10 +79,10 @@ public class WebActivity extends BaseActivity {
         // no earlier page exists does the default handling close the screen.
         if (keyCode == KeyEvent.KEYCODE_BACK && agentWeb != null) {
             if (agentWeb.back()) {
-                DebugLog.log("back");
+                LogUtil.log("back");
                 return true;
             } else {
-                DebugLog.log("cannot back");
+                LogUtil.log("cannot back");
             }
         }
         return super.onKeyDown(keyCode, event);

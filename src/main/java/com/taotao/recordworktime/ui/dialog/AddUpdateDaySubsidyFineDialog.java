@@ -1,7 +1,7 @@
 package com.taotao.recordworktime.ui.dialog;
 
-import W1.Logger2;
-import W1.ToastUtils;
+import app.util.LogUtil;
+import util.ToastUtils;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -102,7 +102,7 @@ public class AddUpdateDaySubsidyFineDialog extends BaseDialog {
                     Float.parseFloat(et_content.getText().toString());
                 } catch (Exception e) {
                     //说明无法转换金额，提示
-                    Logger2.error(e);
+                    LogUtil.logThrowable(e);
                     ToastUtils.show(getContext(), "金额不正确，请重新输入");
                     return;
                 }

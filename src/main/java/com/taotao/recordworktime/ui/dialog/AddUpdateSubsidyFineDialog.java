@@ -1,6 +1,6 @@
 package com.taotao.recordworktime.ui.dialog;
 
-import W1.ToastUtils;
+import util.ToastUtils;
 
 import android.os.Bundle;
 import android.text.TextUtils;

@@ -1,8 +1,8 @@
 package com.taotao.recordworktime.ui.dialog;
 
-import W1.DensityUtil;
-import W1.Logger2;
-import W1.ToastUtils;
+import util.DensityUtil;
+import app.util.LogUtil;
+import util.ToastUtils;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -29,9 +29,9 @@ import com.taotao.recordworktime.core.persistence.db.bean.WorkTime;
 import com.taotao.recordworktime.ui.fragment.NormalWorkTimeFragment;
 import com.taotao.recordworktime.ui.fragment.OverWorkTimeFragment;
 
-import J1.EventMessage;
-import J1.EventPoster;
-import P1.AppPreferences;
+import event.EventMessage;
+import event.EventPoster;
+import prefs.AppPreferences;
 import m1.TextWidthColorBar;
 import n1.OnTransitionTextListener;
 
@@ -93,7 +93,7 @@ public class AddWorkTimeDialog extends BaseDialog {
             return;
         }
         workTime = getArguments().getParcelable("content");
-        Logger2.info("WorkTime " + workTime);
+        LogUtil.log("WorkTime " + workTime);
         tv_date.setText(dateFormat.format(calendar.getTime()) + " " + weekNames[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
         initIndicator();
         fl_normal_over_save_one_time_container.setVisibility(AppPreferences.isOneTimeSaveEnabled(getContext()) ? View.VISIBLE : View.GONE);

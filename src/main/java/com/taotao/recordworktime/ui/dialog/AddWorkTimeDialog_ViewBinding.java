@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
 
-import d.DebouncingOnClickListener;
-import d.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager, indicator, date text and one-time-save container, plus the single click that

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.contrarywind.view.WheelView;
 
-import d.DebouncingOnClickListener;
-import d.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the wheel and the single confirm click to layout ids.

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import d.DebouncingOnClickListener;
-import d.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the message text and the confirm and cancel clicks. Both clicks call onViewClicked, which

@@ -8,8 +8,8 @@ import app.core.UserSession;
 import wechat.LoginCallbacks;
 import wechat.WechatAuthCallback;
 
-import utils.Logger;
-import utils.ToastUtils;
+import app.util.LogUtil;
+import util.ToastUtils;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -125,7 +125,7 @@ public class LoginDialog
 
         } catch (Exception ge) {
             ToastUtils.show(getContext(), "登录中...");
-            Logger.logError(ge);
+            LogUtil.logThrowable(ge);
         }
     }
 
@@ -203,7 +203,7 @@ public class LoginDialog
         }, new WechatAuthCallback() {
             @Override
             public void onGetUserPortrait(Bitmap profile) {
-                Logger.log("onGetUserPortrait " + profile);
+                LogUtil.log("onGetUserPortrait " + profile);
             }
 
             @Override
@@ -223,7 +223,7 @@ public class LoginDialog
                     public void onFailure(Call call, Throwable t) {
                         dismissProgress();
                         ToastUtils.show(getContext(), "登录失败，请检查网络!");
-                        Logger.logError(t);
+                        LogUtil.logThrowable(t);
                     }
 
                     @Override
@@ -236,20 +236,20 @@ public class LoginDialog
                             try {
                                 LoginResp body = (LoginResp) t.body();
                             } catch (Exception ge) {
-                                Logger.logError(ge);
+                                LogUtil.logThrowable(ge);
                             }
                             try {
                                 String string = t.errorBody().string();
                             } catch (Exception ge) {
                                 ge.toString();
-                                Logger.logError(ge);
+                                LogUtil.logThrowable(ge);
                             }
 
                             try {
                                 String string = t.raw().body().string();
                             } catch (Exception ge) {
                                 ge.toString();
-                                Logger.logError(ge);
+                                LogUtil.logThrowable(ge);
                             }
 
                             return;
@@ -260,7 +260,7 @@ public class LoginDialog
                             LoginResp body = (LoginResp) t.body();
                             if (body.isSuccessful()) {
                                 User user = body.getData();
-                                Logger.log("User " + body.getData());
+                                LogUtil.log("User " + body.getData());
                                 // The user is saved before event 1004 is posted, so receivers of
                                 // the event find the session already set.
                                 UserSession.saveUser(user);
@@ -268,7 +268,7 @@ public class LoginDialog
                                     Boolean vip = UserSession.getUser().isVip();
                                 }
 
-                                Logger.log("user " + body.getData());
+                                LogUtil.log("user " + body.getData());
                                 ToastUtils.show(getContext(), "登录成功");
                                 EventPoster.post(1004);
 

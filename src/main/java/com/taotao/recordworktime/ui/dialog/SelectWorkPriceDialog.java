@@ -27,7 +27,7 @@ import com.taotao.recordworktime.ui.activity.DefaultWorkPriceActivity;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import app.payroll.WorkTimeRepository;
 

@@ -1,7 +1,7 @@
 package com.taotao.recordworktime.ui.dialog;
 
 import app.payroll.WorkTimeRepository;
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.shift.ShiftType;
 
 import android.app.Dialog;

@@ -299,7 +299,7 @@ public class HomeFragment extends BaseFragment {
             // Minutes over 60 times the hourly rate: 90 minutes at 20 gives 30.0.
             totalPay += workTime.getDuration() * 1.0 / 60 * price.getValue();
         }
-        if (AppPreferences.isFineEnabled(context)) {
+        if (AppPreferences.isDayFineEnabled(context)) {
             // Type 0 is summed as day fines here, and type 1 below as day subsidies.
             List<DaySubsidyFine> dayFines = WorkTimeRepository.getInstance(context).getDaySubsidyFines(context, WorkTime.toDateInt(startDay), WorkTime.toDateInt(endDay), 0);
             if (dayFines != null && dayFines.size() != 0) {
@@ -308,7 +308,7 @@ public class HomeFragment extends BaseFragment {
                 }
             }
         }
-        if (AppPreferences.isSubsidyEnabled(context)) {
+        if (AppPreferences.isDaySubsidyEnabled(context)) {
             List<DaySubsidyFine> daySubsidies = WorkTimeRepository.getInstance(context).getDaySubsidyFines(context, WorkTime.toDateInt(startDay), WorkTime.toDateInt(endDay), 1);
             if (daySubsidies != null && daySubsidies.size() != 0) {
                 for (DaySubsidyFine daySubsidyFine : daySubsidies) {

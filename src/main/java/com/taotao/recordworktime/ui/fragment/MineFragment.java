@@ -5,12 +5,12 @@ import event.EventPoster;
 
 import config.AdIds;
 import config.AdManager;
-import config.AdSwitch;
+import app.config2.ConfigHelper;
 import config.Analytics;
 
-import utils.DensityUtil;
-import utils.ThreadUtils;
-import utils.ToastUtils;
+import util.DensityUtil;
+import app.core.ThreadUtils;
+import util.ToastUtils;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import appinfo.AppInfoUtils;
+import util.ChannelUtils;
 
 import app.calendar.CircleDateUtils;
 import app.core.UserSession;
@@ -49,7 +49,7 @@ import java.text.DecimalFormat;
 import java.util.Calendar;
 import java.util.List;
 
-import ad.SplashAdLoader;
+import adloader.SplashAdLoader;
 
 import prefs.AppPreferences;
 
@@ -93,7 +93,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     protected void initViews(View root) {
-        tv_cur_version.setText("V" + AppInfoUtils.getVersionName(getContext()));
+        tv_cur_version.setText("V" + ChannelUtils.getVersionName(getContext()));
         updateMonthStats();
         adjustVipContainerWidth();
         updateUserDisplay();
@@ -138,7 +138,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void showBannerAd() {
-        if(AdSwitch.isAdEnabled(context, "mine")){
+        if(ConfigHelper.getBoolConfig(context, "mine", true)){
             // The VIP check runs only when the ad switch is on; when the switch is off the
             // container is hidden either way.
             if(UserSession.isVip2()){
@@ -147,7 +147,7 @@ public class MineFragment extends BaseFragment {
             }
             rl_ad_container.setVisibility(View.VISIBLE);
             SplashAdLoader loader = new SplashAdLoader();
-            loader.loadBanner(getActivity(), fl_ad, AdManager.APP_ID, AdIds.BANNER_ID, 320, 50);
+            loader.load(getActivity(), fl_ad, AdManager.APP_ID, AdIds.BANNER_ID, 320, 50);
         }else {
             rl_ad_container.setVisibility(View.GONE);
         }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.taotao.recordworktime.R;
 
-import d.b_2;
-import d.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MineFragment's view fields and routes every click view to onViewClicked, which dispatches
@@ -55,128 +55,128 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_cur_version = (TextView) c.c(source, R.id.tv_cur_version, "field 'tv_cur_version'", TextView.class);
-    target.tv_month_hours = (TextView) c.c(source, R.id.tv_month_hours, "field 'tv_month_hours'", TextView.class);
-    target.tv_month_salary = (TextView) c.c(source, R.id.tv_month_salary, "field 'tv_month_salary'", TextView.class);
+    target.tv_cur_version = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_cur_version, "field 'tv_cur_version'", TextView.class);
+    target.tv_month_hours = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_month_hours, "field 'tv_month_hours'", TextView.class);
+    target.tv_month_salary = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_month_salary, "field 'tv_month_salary'", TextView.class);
     // iv_avatar and rl_vip_container are both a fragment field and a click target. The view is
     // fetched once, stored in the fragment, and kept here for unbind.
-    view = c.b(source, R.id.iv_avatar, "field 'iv_avatar' and method 'onViewClicked'");
-    target.iv_avatar = (ImageView) c.a(view, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'iv_avatar' and method 'onViewClicked'");
+    target.iv_avatar = (ImageView) Utils.castView(view, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);
     avatarView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rl_ad_container = (RelativeLayout) c.c(source, R.id.rl_ad_container, "field 'rl_ad_container'", RelativeLayout.class);
-    target.fl_ad = (FrameLayout) c.c(source, R.id.fl_ad, "field 'fl_ad'", FrameLayout.class);
-    view = c.b(source, R.id.rl_vip_container, "field 'rl_vip_container' and method 'onViewClicked'");
-    target.rl_vip_container = (RelativeLayout) c.a(view, R.id.rl_vip_container, "field 'rl_vip_container'", RelativeLayout.class);
+    target.rl_ad_container = (RelativeLayout) Utils.findRequiredViewAsType(source, R.id.rl_ad_container, "field 'rl_ad_container'", RelativeLayout.class);
+    target.fl_ad = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'fl_ad'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_vip_container, "field 'rl_vip_container' and method 'onViewClicked'");
+    target.rl_vip_container = (RelativeLayout) Utils.castView(view, R.id.rl_vip_container, "field 'rl_vip_container'", RelativeLayout.class);
     vipContainerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tv_name = (TextView) c.c(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_info = (TextView) c.c(source, R.id.tv_info, "field 'tv_info'", TextView.class);
+    target.tv_name = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_info = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tv_info'", TextView.class);
     // Kept as a plain View; the fragment only changes its visibility.
-    target.ll_logout = c.b(source, R.id.ll_logout, "field 'll_logout'");
-    view = c.b(source, R.id.rl_circle_date, "method 'onViewClicked'");
+    target.ll_logout = Utils.findRequiredView(source, R.id.ll_logout, "field 'll_logout'");
+    view = Utils.findRequiredView(source, R.id.rl_circle_date, "method 'onViewClicked'");
     circleDateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.b(source, R.id.versionLayout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.versionLayout, "method 'onViewClicked'");
     versionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.b(source, R.id.tv_user_agreement, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_user_agreement, "method 'onViewClicked'");
     userAgreementView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.b(source, R.id.tv_privacy_policy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "method 'onViewClicked'");
     privacyPolicyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.b(source, R.id.tv_extra_option, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_extra_option, "method 'onViewClicked'");
     extraOptionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.b(source, R.id.btn_addPrice, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_addPrice, "method 'onViewClicked'");
     addPriceView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.b(source, R.id.btn_logout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_logout, "method 'onViewClicked'");
     logoutView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.b(source, R.id.ll_unregister, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_unregister, "method 'onViewClicked'");
     unregisterView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.b(source, R.id.btn_settings, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_settings, "method 'onViewClicked'");
     settingsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.b(source, R.id.btn_default_price, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_default_price, "method 'onViewClicked'");
     defaultPriceView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.b(source, R.id.tv_personal_info_collect_list, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_personal_info_collect_list, "method 'onViewClicked'");
     personalInfoListView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c.b(source, R.id.tv_third_party_information_sharing_list, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_third_party_information_sharing_list, "method 'onViewClicked'");
     thirdPartyListView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -3,9 +3,9 @@ package com.taotao.recordworktime.ui.fragment;
 import adloader.SplashAdLoader;
 import ads.AdManager;
 import ads.AdPlacement;
-import ads.AdSwitch;
+import app.config2.ConfigHelper;
 import app.calendar.CircleDateUtils;
-import display.DisplayUtils;
+import util.DensityUtil;
 import app.payroll.WorkTimeRepository;
 import app.core.UserSession;
 import app.shift.ShiftType;
@@ -114,14 +114,14 @@ public class MonthDetailFragment extends BaseFragment implements StatisticsFragm
         adContainer = headerView.findViewById(R.id.fl_ad_container);
         // With the "detail" ad switch off or for VIP2 users, the whole ad area is removed from the
         // layout.
-        if (!AdSwitch.isAdEnabled(context, "detail") || UserSession.isVip2()) {
+        if (!ConfigHelper.getBoolConfig(context, "detail", true) || UserSession.isVip2()) {
             adLayout.setVisibility(View.GONE);
             return;
         }
 
         adLayout.setVisibility(View.VISIBLE);
         SplashAdLoader adLoader = new SplashAdLoader();
-        adLoader.loadBanner(getActivity(), adContainer, AdManager.detailAdId, AdPlacement.detailBanner, 320, 50);
+        adLoader.load(getActivity(), adContainer, AdManager.detailAdId, AdPlacement.detailBanner, 320, 50);
     }
 
     /**
@@ -184,7 +184,7 @@ public class MonthDetailFragment extends BaseFragment implements StatisticsFragm
 
             View footerView = new View(context);
             // The footer is a blank 16dp spacer under the last row.
-            footerView.setMinimumHeight(DisplayUtils.dpToPx(context, 16.0));
+            footerView.setMinimumHeight(DensityUtil.dp2px(context, 16.0));
             expand_lv.addFooterView(footerView);
         } else {
             adapter.notifyDataSetChanged();

@@ -2,9 +2,9 @@ package com.taotao.recordworktime.ui.fragment;
 
 import adconfig.AdIds;
 import adconfig.AdManager;
-import adconfig.AdSwitch;
+import app.config2.ConfigHelper;
 
-import logging.Logger2;
+import app.util.LogUtil;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -39,8 +39,8 @@ import app.shift.ShiftType;
 import prefs.AppPreferences;
 import event.EventMessage;
 import event.EventPoster;
-import util.DensityUtils;
-import ad.SplashAdLoader;
+import util.DensityUtil;
+import adloader.SplashAdLoader;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -138,11 +138,11 @@ public class MonthTotalFragment extends BaseFragment
         adFrame = (FrameLayout)headerView.findViewById(R.id.ad_frame);
         // The banner is shown only when the "summary" ad switch is on and the user is not VIP2.
         // Otherwise the container is hidden.
-        if (AdSwitch.isEnabled(context, "summary") && !UserSession.isVip2()) {
+        if (ConfigHelper.getBoolConfig(context, "summary", true) && !UserSession.isVip2()) {
             adContainer.setVisibility(View.VISIBLE);
             //加载banner
             SplashAdLoader splashAdLoader = new SplashAdLoader();
-            splashAdLoader.loadBanner(
+            splashAdLoader.load(
                 getActivity(),
                 adFrame,
                 AdManager.bannerId,
@@ -288,7 +288,7 @@ public class MonthTotalFragment extends BaseFragment
             refreshAdBanner();
             //在底部增加一个空行
             View footer = new View(context);
-            footer.setMinimumHeight(DensityUtils.dpToPx(context, 16.0));
+            footer.setMinimumHeight(DensityUtil.dp2px(context, 16.0));
             expand_lv.addFooterView(footer);
         } else {
             adapter.notifyDataSetChanged();
@@ -412,7 +412,7 @@ public class MonthTotalFragment extends BaseFragment
     @Override
     public void onEvent(EventMessage message) {
         // 数据变化的事件，重新加载
-        switch (message.getType()) {
+        switch (message.getCode()) {
             // Any of these events reloads everything. 1016 and 1017 are posted by the day subsidy
             // and day fine saves in this class.
             case 1008:
@@ -529,7 +529,7 @@ public class MonthTotalFragment extends BaseFragment
             }
 
             String category = getCategory(groupPosition);
-            Logger2.log("groupPosition " + groupPosition + " category " + category);
+            LogUtil.log("groupPosition " + groupPosition + " category " + category);
             switch (category) {
                 case "NORMAL":
                     // The rows are recycled across categories, so every branch sets the visibility

@@ -5,7 +5,7 @@ import android.widget.ExpandableListView;
 
 import androidx.annotation.UiThread;
 
-import binding.ButterKnifeUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.taotao.recordworktime.R;
@@ -17,7 +17,7 @@ public class MonthTotalFragment_ViewBinding implements Unbinder {
     public MonthTotalFragment_ViewBinding(MonthTotalFragment fragment, View source) {
         this.fragment = fragment;
 
-        fragment.expand_lv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.expand_lv, "field 'expand_lv'", ExpandableListView.class);
+        fragment.expand_lv = Utils.findRequiredViewAsType(source, R.id.expand_lv, "field 'expand_lv'", ExpandableListView.class);
     }
 
     @Override

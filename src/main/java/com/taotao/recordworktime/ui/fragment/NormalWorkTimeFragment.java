@@ -1,12 +1,12 @@
 package com.taotao.recordworktime.ui.fragment;
 
 import ad.AdManager;
-import ad.AdPermissions;
+import app.config2.ConfigHelper;
 import ad.AdPlacement;
 import app.core.UserSession;
 import event.EventMessage;
 import event.EventPoster;
-import loader.SplashAdLoader;
+import adloader.SplashAdLoader;
 import app.payroll.WorkTimeRepository;
 import prefs.AppPreferences;
 import app.shift.ShiftType;
@@ -222,7 +222,7 @@ public class NormalWorkTimeFragment extends BaseFragment {
     private void updateAd() {
         // The banner (320x50) appears only when "add_normal" is allowed and isVip2 is false.
         // Otherwise the container is hidden.
-        if (AdPermissions.isAllowed(context, "add_normal") && !UserSession.isVip2()) {
+        if (ConfigHelper.getBoolConfig(context, "add_normal", true) && !UserSession.isVip2()) {
             rl_ad_container.setVisibility(View.VISIBLE);
             SplashAdLoader adLoader = new SplashAdLoader();
             adLoader.load(getActivity(), fl_ad, AdManager.bannerAdUnit, AdPlacement.placementId, 320, 50);

@@ -2,16 +2,16 @@ package com.taotao.recordworktime.ui.fragment;
 
 import app.ad.AdConfig;
 import app.ad.AdManager;
-import app.ad.FeatureSwitch;
+import app.config2.ConfigHelper;
 import app.adapter.DateWheelAdapter;
-import app.adloader.SplashAdLoader;
+import adloader.SplashAdLoader;
 import app.core.UserSession;
-import app.event.EventMessage;
-import app.event.EventPoster;
+import event.EventMessage;
+import event.EventPoster;
 import app.payroll.WorkTimeRepository;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.shift.ShiftType;
-import app.util.ToastUtils;
+import util.ToastUtils;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -119,7 +119,7 @@ public class OverWorkTimeFragment extends BaseFragment {
         // AddPriceActivity and SelectWorkPriceDialog. Prices added from other pages are ignored,
         // and this page takes the most recently stored price.
         if (event.getCode() == 1000) {
-            if (!TextUtils.equals(event.getTag(), "OVER_WORKTIME")) {
+            if (!TextUtils.equals(event.getPayload(), "OVER_WORKTIME")) {
                 return;
             }
             price = WorkTimeRepository.getInstance(context).getLastWorkPrice(context);
@@ -216,7 +216,7 @@ public class OverWorkTimeFragment extends BaseFragment {
     private void updateAdVisibility() {
         // The ad is hidden when the "add_overtime" switch is off or isVip2 is true. Otherwise a
         // 320x50 ad is loaded into fl_ad.
-        boolean enabled = FeatureSwitch.isAdEnabled(context, "add_overtime");
+        boolean enabled = ConfigHelper.getBoolConfig(context, "add_overtime", true);
         if (!enabled || UserSession.isVip2()) {
             rl_ad_container.setVisibility(View.GONE);
         }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.contrarywind.view.WheelView;
 import com.taotao.recordworktime.R;
 
-import app.binding.ButterKnifeUtils;
-import app.binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the overtime page's views and routes all five click targets to onViewClicked, which
@@ -42,49 +42,49 @@ public class OverWorkTimeFragment_ViewBinding implements Unbinder {
         View view;
         // Each lookup requires the id to be present in the layout. The quoted text names the field
         // or method in the failure message.
-        target.wheel_view_hour = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wheel_view_hour, "field 'wheel_view_hour'", WheelView.class);
-        target.wheel_view_minute = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wheel_view_minute, "field 'wheel_view_minute'", WheelView.class);
-        target.tv_duration = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tv_duration'", TextView.class);
-        target.tv_work_price = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_work_price, "field 'tv_work_price'", TextView.class);
-        target.tv_mark_content = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_mark_content, "field 'tv_mark_content'", TextView.class);
-        target.rl_ad_container = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_ad_container, "field 'rl_ad_container'", RelativeLayout.class);
-        target.fl_ad = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fl_ad, "field 'fl_ad'", FrameLayout.class);
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_select_price, "method 'onViewClicked'");
+        target.wheel_view_hour = Utils.findRequiredViewAsType(source, R.id.wheel_view_hour, "field 'wheel_view_hour'", WheelView.class);
+        target.wheel_view_minute = Utils.findRequiredViewAsType(source, R.id.wheel_view_minute, "field 'wheel_view_minute'", WheelView.class);
+        target.tv_duration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tv_duration'", TextView.class);
+        target.tv_work_price = Utils.findRequiredViewAsType(source, R.id.tv_work_price, "field 'tv_work_price'", TextView.class);
+        target.tv_mark_content = Utils.findRequiredViewAsType(source, R.id.tv_mark_content, "field 'tv_mark_content'", TextView.class);
+        target.rl_ad_container = Utils.findRequiredViewAsType(source, R.id.rl_ad_container, "field 'rl_ad_container'", RelativeLayout.class);
+        target.fl_ad = Utils.findRequiredViewAsType(source, R.id.fl_ad, "field 'fl_ad'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_select_price, "method 'onViewClicked'");
         selectPriceView = view;
         // Forwards the clicked view itself, so onViewClicked can tell the targets apart by id.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.tv_add_mark, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_add_mark, "method 'onViewClicked'");
         addMarkView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_close_page, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_close_page, "method 'onViewClicked'");
         closePageView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_delete_work, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_delete_work, "method 'onViewClicked'");
         deleteWorkView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
         saveView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);

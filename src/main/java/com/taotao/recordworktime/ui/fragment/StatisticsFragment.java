@@ -2,12 +2,12 @@ package com.taotao.recordworktime.ui.fragment;
 
 import app.adapter.TabFragmentAdapter;
 import app.calendar.CircleDateUtils;
-import app.display.DisplayUtils;
+import util.DensityUtil;
 import app.display.ViewUtils;
 import app.indicator.IndicatorScrollBar;
 import app.transition.IndicatorTransitionBuilder;
-import app.event.EventMessage;
-import app.util.DensityUtil;
+import event.EventMessage;
+import util.DensityUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,7 +107,7 @@ public class StatisticsFragment extends BaseFragment {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ll_top_header.getLayoutParams();
         // Pushes the header below the status bar. This cast requires the header's parent in the
         // layout to be a LinearLayout.
-        params.topMargin = DisplayUtils.getStatusBarHeight(context);
+        params.topMargin = DensityUtil.getStatusBarHeight(context);
         ll_top_header.setLayoutParams(params);
     }
 

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.taotao.recordworktime.R;
 
-import app.binding.ButterKnifeUtils;
-import app.binding.DebouncedClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the statistics header. The previous and next buttons are both fields and click targets.
@@ -31,31 +31,31 @@ public class StatisticsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ll_top_header = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_top_header, "field 'll_top_header'", RelativeLayout.class);
-        target.fragment_tab_main_indicator = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_tab_main_indicator, "field 'fragment_tab_main_indicator'", FixedIndicatorView.class);
-        target.fragment_tab_main_viewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.fragment_tab_main_viewPager, "field 'fragment_tab_main_viewPager'", ViewPager.class);
+        target.ll_top_header = Utils.findRequiredViewAsType(source, R.id.ll_top_header, "field 'll_top_header'", RelativeLayout.class);
+        target.fragment_tab_main_indicator = Utils.findRequiredViewAsType(source, R.id.fragment_tab_main_indicator, "field 'fragment_tab_main_indicator'", FixedIndicatorView.class);
+        target.fragment_tab_main_viewPager = Utils.findRequiredViewAsType(source, R.id.fragment_tab_main_viewPager, "field 'fragment_tab_main_viewPager'", ViewPager.class);
         // A single lookup serves both the field and the click listener, and castView checks that
         // the view is an ImageView.
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_next_btn, "field 'iv_next_btn' and method 'onViewClicked'");
-        target.iv_next_btn = ButterKnifeUtils.castView(view, R.id.iv_next_btn, "field 'iv_next_btn'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_next_btn, "field 'iv_next_btn' and method 'onViewClicked'");
+        target.iv_next_btn = Utils.castView(view, R.id.iv_next_btn, "field 'iv_next_btn'", ImageView.class);
         nextBtnView = view;
         // Both arrows forward to onViewClicked, which tells them apart by id.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_before_btn, "field 'iv_before_btn' and method 'onViewClicked'");
-        target.iv_before_btn = ButterKnifeUtils.castView(view, R.id.iv_before_btn, "field 'iv_before_btn'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_before_btn, "field 'iv_before_btn' and method 'onViewClicked'");
+        target.iv_before_btn = Utils.castView(view, R.id.iv_before_btn, "field 'iv_before_btn'", ImageView.class);
         beforeBtnView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tv_cur_circle_start_end = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_cur_circle_start_end, "field 'tv_cur_circle_start_end'", TextView.class);
+        target.tv_cur_circle_start_end = Utils.findRequiredViewAsType(source, R.id.tv_cur_circle_start_end, "field 'tv_cur_circle_start_end'", TextView.class);
     }
 
     /**

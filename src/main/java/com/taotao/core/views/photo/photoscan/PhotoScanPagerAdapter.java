@@ -1,6 +1,6 @@
 package com.taotao.core.views.photo.photoscan;
 
-import util.DebugLog;
+import app.util.LogUtil;
 
 import android.content.Context;
 import android.view.View;
@@ -58,7 +58,7 @@ public abstract class PhotoScanPagerAdapter<T> extends PagerAdapter {
             }
         });
 
-        DebugLog.log("正在生成第几页：" + position + ",正在调用mData的位置：" + position);
+        LogUtil.log("正在生成第几页：" + position + ",正在调用mData的位置：" + position);
 
         loadImage(imageView, imageUrl);
 
@@ -68,7 +68,7 @@ public abstract class PhotoScanPagerAdapter<T> extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        DebugLog.log("正在销毁第几页：" + position);
+        LogUtil.log("正在销毁第几页：" + position);
         container.removeView((View) object);
     }
 

@@ -1,6 +1,6 @@
 package com.taotao.core.views.viewpager.bannerviewpager;
 
-import util.DebugLog;
+import app.util.LogUtil;
 
 import android.content.Context;
 import android.view.View;
@@ -70,7 +70,7 @@ public abstract class BannerPagerAdapter<T> extends PagerAdapter {
             }
         });
 
-        DebugLog.log("正在生成第几页：" + position + ",正在调用mData的位置：" + realPosition);
+        LogUtil.log("正在生成第几页：" + position + ",正在调用mData的位置：" + realPosition);
 
         loadImage(imageView, imageUrl);
 
@@ -80,7 +80,7 @@ public abstract class BannerPagerAdapter<T> extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        DebugLog.log("正在销毁第几页：" + position);
+        LogUtil.log("正在销毁第几页：" + position);
         container.removeView((View) object);
     }
 
