@@ -3,7 +3,8 @@ package util;
 import android.content.Context;
 
 /**
- * Sizes and the screen: dp and px, the status bar's height and the screen's width.
+ * Sizes and the screen: dp and px, dimension resources, the status bar's height and the screen's
+ * width.
  */
 public abstract class DensityUtil {
 
@@ -13,6 +14,10 @@ public abstract class DensityUtil {
 
     public static int pxToDp(Context context, float px) {
         return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getDimensionPixelSize(Context context, int dimenRes) {
+        return context.getResources().getDimensionPixelSize(dimenRes);
     }
 
     public static int getScreenWidth(Context context) {

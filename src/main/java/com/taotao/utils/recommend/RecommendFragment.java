@@ -31,7 +31,7 @@ public class RecommendFragment extends Fragment {
     private NetPagerAdapter pagerAdapter;
 
     private List appList;
-    private int pageLayout;
+    private int pageLayout = R.layout.item_recommend_app;
     private int currentPage;
 
     private void startAutoScroll() {

@@ -1,6 +1,6 @@
 package com.taotao.core.views.loading;
 
-import util.DimenUtils;
+import util.DensityUtil;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -154,7 +154,7 @@ public class LoadingView extends View {
         //宽高不是相等的精确值时使用默认尺寸
         if (MeasureSpec.EXACTLY != widthMode || MeasureSpec.EXACTLY != heightMode || widthSize != heightSize || widthSize <= 0 || heightSize <= 0) {
 
-            int wrapSize = DimenUtils.getDimensionPixelSize(getContext(), R.dimen.bm_loading_ico_size);
+            int wrapSize = DensityUtil.getDimensionPixelSize(getContext(), R.dimen.bm_loading_ico_size);
             widthSize = wrapSize;
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.EXACTLY);
             heightMeasureSpec = widthMeasureSpec;
@@ -267,6 +267,35 @@ public class LoadingView extends View {
         // The dot is skipped until the first spin update has set dotY. Its radius is a fixed 6 px.
         if (0 != dotY && 0 != dotY) {
             canvas.drawCircle(dotX, dotY, 6, dotPaint);
+        }
+    }
+
+    /**
+     * 开始加载：下一次绘制时小圆点开始旋转
+     */
+    public void startLoading() {
+        drawState = stateInit;
+        invalidate();
+    }
+
+    /**
+     * 加载成功：小圆点转到起点后画对勾
+     */
+    public void loadSuccess() {
+        endLoading(2);
+    }
+
+    /**
+     * 加载失败：小圆点转到起点后画叉
+     */
+    public void loadFailure() {
+        endLoading(4);
+    }
+
+    private void endLoading(int result) {
+        stage = result;
+        if (null != spinAnimator) {
+            spinAnimator.end();
         }
     }
 

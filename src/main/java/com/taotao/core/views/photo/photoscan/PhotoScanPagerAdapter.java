@@ -24,6 +24,11 @@ public abstract class PhotoScanPagerAdapter<T> extends PagerAdapter {
     private List<T> dataList;
     private Context context;
 
+    public PhotoScanPagerAdapter(Context context, List<T> dataList) {
+        this.context = context;
+        this.dataList = dataList;
+    }
+
     @Override
     public int getCount() {
         return dataList.size();

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,8 +31,12 @@ public abstract class BannerPagerAdapter<T> extends PagerAdapter {
         return Integer.MAX_VALUE;
     }
 
-    private List<T> dataList;
+    private List<T> dataList = new ArrayList<>();
     private Context context;
+
+    public BannerPagerAdapter(Context context) {
+        this.context = context;
+    }
 
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
