@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 /**
- * The app's version name and its channel (the manifest's CHANNEL meta-data).
+ * The app's name, version name and its channel (the manifest's CHANNEL meta-data).
  */
 public abstract class ChannelUtils {
 
@@ -24,5 +24,9 @@ public abstract class ChannelUtils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    public static String getAppName(Context context) {
+        return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 }

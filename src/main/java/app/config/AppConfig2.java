@@ -12,7 +12,7 @@ public abstract class AppConfig2 {
     /**
      * 用作 Retrofit 的 baseUrl
      */
-    public static String appName;
+    public static String appName = api.ApiUrls.PATH;
 
     /**
      * 需要在外部设置应用的名字信息.

@@ -4,8 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -70,5 +75,48 @@ public abstract class DeviceUtils {
             result = false;
         }
         return result;
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    public static String getBrand() {
+        return Build.BRAND;
+    }
+
+    public static String getRom() {
+        return Build.DISPLAY;
+    }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static String getAndroidId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * The device id, or "" where the system refuses it (no phone permission, Android 10 and later).
+     */
+    @SuppressLint({"MissingPermission", "HardwareIds"})
+    public static String getImei(Context context) {
+        try {
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String imei = manager == null ? null : manager.getDeviceId();
+            return imei == null ? "" : imei;
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * The active network's ConnectivityManager type (TYPE_MOBILE 0, TYPE_WIFI 1, ...), -1 without one.
+     */
+    public static int getNetType(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info == null ? -1 : info.getType();
     }
 }

@@ -4,7 +4,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 /**
- * Encodes a request parameter string for the app's server: Base64 of its UTF-8 bytes.
+ * Encodes a request parameter string or the request header for the app's server: Base64 of its
+ * UTF-8 bytes (a header value must be ASCII). The replacement server (stubs/server) decodes it.
  */
 public abstract class StringEncoder {
 

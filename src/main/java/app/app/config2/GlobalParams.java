@@ -5,9 +5,10 @@ package app.config2;
  */
 public abstract class GlobalParams {
     /**
-     * Empty until setChannel runs. It must be set before InitManager builds its service.
+     * The app's server, as api.ApiUrls.PATH, until setChannel runs. It must be set before
+     * InitManager builds its service.
      */
-    public static String channel = "";
+    public static String channel = api.ApiUrls.PATH;
     public static void setChannel(String channelId){
         channel = channelId;
     }

@@ -1,9 +1,9 @@
 package app.config2;
 
-import util.AppBootstrap;
+import app.core.DeviceUtils;
+import app.core.StringEncoder;
+import app.util.ContextHolder;
 import util.ChannelUtils;
-import util.DeviceInfo;
-import util.Encryptor;
 import app.util.LogUtil;
 import util.ParamSigner;
 import util.StatusUtils;
@@ -13,15 +13,15 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.taotao.utils.http.CommonService;
-import com.taotao.utils.http.bean.Headers;
+import com.common.login.http.bean.Headers;
 import com.taotao.utils.http.model.CommonResp;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import o2.w_2;
-import o2.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -67,39 +67,39 @@ public class InitManager {
      */
     public CommonService getCommonService() {
         if (commonService == null) {
-            w_2.b_2 httpClient = new w_2.b_2();
+            OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             // Both settings use 7676 ms.
-            httpClient.h(7676L, TimeUnit.MILLISECONDS)
-                    .c(7676L, TimeUnit.MILLISECONDS);
+            httpClient.readTimeout(7676L, TimeUnit.MILLISECONDS)
+                    .connectTimeout(7676L, TimeUnit.MILLISECONDS);
             // 拦截器：为每个请求附加加密后的公共头 "header"
-            httpClient.a(chain -> {
-                        z_2 request = chain.request();
+            httpClient.addInterceptor(chain -> {
+                        Request request = chain.request();
                         Headers headers = new Headers();
-                        headers.setApp_name(DeviceInfo.getAppName(AppBootstrap.getContext()));
-                        headers.setPackage_name(AppBootstrap.getContext().getPackageName());
-                        headers.setApp_channel(ChannelUtils.getChannel(AppBootstrap.getContext()));
-                        headers.setApp_version(ChannelUtils.getVersionName(AppBootstrap.getContext()));
-                        headers.setOs_model(DeviceInfo.getModel());
-                        headers.setOs_brand(DeviceInfo.getBrand());
-                        headers.setOs_rom(DeviceInfo.getRom());
-                        headers.setOs_version(DeviceInfo.getOsVersion());
-                        headers.setNetType(String.valueOf(DeviceInfo.getNetType(AppBootstrap.getContext())));
+                        headers.setApp_name(ChannelUtils.getAppName(ContextHolder.getContext()));
+                        headers.setPackage_name(ContextHolder.getContext().getPackageName());
+                        headers.setApp_channel(ChannelUtils.getChannel(ContextHolder.getContext()));
+                        headers.setApp_version(ChannelUtils.getVersionName(ContextHolder.getContext()));
+                        headers.setOs_model(DeviceUtils.getModel());
+                        headers.setOs_brand(DeviceUtils.getBrand());
+                        headers.setOs_rom(DeviceUtils.getRom());
+                        headers.setOs_version(DeviceUtils.getOsVersion());
+                        headers.setNetType(String.valueOf(DeviceUtils.getNetType(ContextHolder.getContext())));
                         // A fresh timestamp and device fields are taken for every request.
                         headers.setTimestamp(System.currentTimeMillis());
                         Gson gson = new Gson();
-                        String header = Encryptor.encrypt(gson.toJson(headers));
+                        String header = StringEncoder.encode(gson.toJson(headers));
                         LogUtil.log("header " + gson.toJson(headers));
                         LogUtil.log("header encrypt [" + header + "]");
                         // The request is rebuilt with the encrypted JSON, trimmed of surrounding
                         // whitespace, under the name "header".
-                        z_2 newRequest = request.g()
-                               .d("header", header.trim())
-                                .f(request.f(), request.a())
-                                .b();
-                        return chain.a(newRequest);
+                        Request newRequest = request.newBuilder()
+                               .header("header", header.trim())
+                                .method(request.method(), request.body())
+                                .build();
+                        return chain.proceed(newRequest);
                     });
 
-            w_2 client = httpClient.b();
+            OkHttpClient client = httpClient.build();
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(GlobalParams.channel)
                     .addConverterFactory(GsonConverterFactory.create())
@@ -195,7 +195,7 @@ public class InitManager {
     }
 
     public void initWithDefaults(Context context, String channel, String from, InitCallback callback) {
-        String androidId = DeviceInfo.getAndroidId(context);
+        String androidId = DeviceUtils.getAndroidId(context);
         init(context, channel, from, androidId, callback);
     }
 

@@ -4,6 +4,8 @@ import java.util.Map;
 
 import model.ApiResponse;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -21,7 +23,7 @@ public interface ApiService {
                                        @Query("key") String key);
 
     @GET("/index.php/Admin/Config/api")
-    Call<ApiResponse> requestAppConfig(@Query("package") String packName, @Query("key") String key);
+    Call<ResponseBody> requestAppConfig(@Query("package") String packName, @Query("key") String key);
 
 
     /**
