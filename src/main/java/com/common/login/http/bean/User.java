@@ -8,6 +8,7 @@ public class User {
     private String token;
     private String avatar;
     private boolean vip;
+    private String vipDate;
 
     public int getId() {
         return id;
@@ -23,5 +24,9 @@ public class User {
 
     public boolean isVip() {
         return vip;
+    }
+
+    public String getVipDate() {
+        return vipDate;
     }
 }

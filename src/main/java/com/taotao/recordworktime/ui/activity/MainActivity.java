@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.taotao.framework.base.BaseActivity;
 import com.taotao.recordworktime.R;
 import com.taotao.recordworktime.ui.fragment.HomeFragment;
+import com.taotao.recordworktime.ui.fragment.MineFragment;
 
 /**
  * The launcher: a bottom bar of tabs over their fragments, each added once and then shown or
@@ -18,9 +19,9 @@ import com.taotao.recordworktime.ui.fragment.HomeFragment;
  */
 public class MainActivity extends BaseActivity {
 
-    /** The tabs' titles and fragments, in bar order (Statistics and Mine join when they land). */
-    private static final String[] TITLES = {"首页"};
-    private static final Class<?>[] PAGES = {HomeFragment.class};
+    /** The tabs' titles and fragments, in bar order (Statistics joins between them when it lands). */
+    private static final String[] TITLES = {"首页", "我的"};
+    private static final Class<?>[] PAGES = {HomeFragment.class, MineFragment.class};
 
     private LinearLayout ll_tabs;
 

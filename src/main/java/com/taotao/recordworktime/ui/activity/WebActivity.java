@@ -45,7 +45,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void initViews(View rootView) {
-        ImmersionBar.with(this).A();
+        ImmersionBar.with(this).init();
 
         // 获取传递的参数
         String title = getIntent().getStringExtra("title");

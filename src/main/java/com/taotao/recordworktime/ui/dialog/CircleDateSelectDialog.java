@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.contrarywind.view.WheelView;
 import com.taotao.framework.base.BaseDialog;
 
-import K1.CircleDateUtils;
+import app.calendar.CircleDateUtils;
 
 import app.adapter.DateWheelAdapter;
 

@@ -3,8 +3,8 @@ package com.taotao.recordworktime.ui.fragment;
 import event.EventMessage;
 import event.EventPoster;
 
-import config.AdIds;
-import config.AdManager;
+import ad.AdManager;
+import ad.AdSlot;
 import app.config2.ConfigHelper;
 import config.Analytics;
 
@@ -147,7 +147,7 @@ public class MineFragment extends BaseFragment {
             }
             rl_ad_container.setVisibility(View.VISIBLE);
             SplashAdLoader loader = new SplashAdLoader();
-            loader.load(getActivity(), fl_ad, AdManager.APP_ID, AdIds.BANNER_ID, 320, 50);
+            loader.load(getActivity(), fl_ad, AdManager.BANNER, AdSlot.MAIN, 320, 50);
         }else {
             rl_ad_container.setVisibility(View.GONE);
         }
@@ -304,7 +304,7 @@ public class MineFragment extends BaseFragment {
         }
         // daily entries of type 0 are added, type 1 are deducted
         float addedSum = 0.0f;
-        if(AppPreferences.isSubsidyEnabled(context)){
+        if(AppPreferences.isDaySubsidyEnabled(context)){
             List<DaySubsidyFine> subsidyFines = WorkTimeRepository.getInstance(context).getDaySubsidyFines(context, WorkTime.toDateInt(start), WorkTime.toDateInt(end), 0);
             if(subsidyFines!=null&&subsidyFines.size()!=0){
                 for (DaySubsidyFine subsidyFine : subsidyFines) {
@@ -313,7 +313,7 @@ public class MineFragment extends BaseFragment {
             }
         }
         float deductedSum = 0.0f;
-        if (AppPreferences.isFineEnabled(context)) {
+        if (AppPreferences.isDayFineEnabled(context)) {
             List<DaySubsidyFine> subsidyFines = WorkTimeRepository.getInstance(context).getDaySubsidyFines(context, WorkTime.toDateInt(start), WorkTime.toDateInt(end), 1);
             if(subsidyFines!=null&&subsidyFines.size()!=0){
                 for (DaySubsidyFine subsidyFine : subsidyFines) {
