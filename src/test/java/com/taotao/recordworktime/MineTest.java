@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -31,7 +30,12 @@ import com.google.gson.Gson;
 import com.taotao.recordworktime.core.persistence.db.bean.DaySubsidyFine;
 import com.taotao.recordworktime.core.persistence.db.bean.WorkPrice;
 import com.taotao.recordworktime.core.persistence.db.bean.WorkTime;
+import com.contrarywind.view.WheelView;
+import com.taotao.recordworktime.ui.activity.CircleDateActivity;
+import com.taotao.recordworktime.ui.activity.DefaultWorkPriceActivity;
 import com.taotao.recordworktime.ui.activity.MainActivity;
+import com.taotao.recordworktime.ui.activity.SettingsActivity;
+import com.taotao.recordworktime.ui.activity.WebActivity;
 
 import config.Analytics;
 import prefs.AppPreferences;
@@ -127,12 +131,12 @@ public class MineTest {
     @Test
     public void cycleStartDayPickedAndHomeFollows() throws Exception {
         View mine = mine();
-        FragmentActivity screen = open(mine, R.id.rl_circle_date, com.taotao.recordworktime.ui.activity.CircleDateActivity.class);
+        FragmentActivity screen = open(mine, R.id.rl_circle_date, CircleDateActivity.class);
         assertEquals("周期开始日：每月1日", text(screen.getWindow().getDecorView(), R.id.tv_circle_date));
         click(screen.getWindow().getDecorView(), R.id.tv_circle_date);
         View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("circle_date_dialog")).getView();
         // Drag the wheel up by about 12 items, then confirm.
-        com.contrarywind.view.WheelView wheel = dialog.findViewById(R.id.wheel_view);
+        WheelView wheel = dialog.findViewById(R.id.wheel_view);
         long now = SystemClock.uptimeMillis();
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 500, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 0, 0));
@@ -150,7 +154,7 @@ public class MineTest {
     public void defaultPricesChosenAmongSavedPrices() {
         price("白班", 20f);
         price("加班", 30f);
-        Activity screen = open(mine(), R.id.btn_default_price, com.taotao.recordworktime.ui.activity.DefaultWorkPriceActivity.class);
+        Activity screen = open(mine(), R.id.btn_default_price, DefaultWorkPriceActivity.class);
         View root = screen.getWindow().getDecorView();
         assertEquals("默认正常工资：未设置", text(root, R.id.tv_default_normal_price));
         click(root, R.id.tv_default_normal_price);
@@ -171,7 +175,7 @@ public class MineTest {
         repository.saveDaySubsidyFines(context, subsidy);
         View mine = mine();
         assertEquals("160.00", text(mine, R.id.tv_month_salary));
-        Activity screen = open(mine, R.id.btn_settings, com.taotao.recordworktime.ui.activity.SettingsActivity.class);
+        Activity screen = open(mine, R.id.btn_settings, SettingsActivity.class);
         click(screen.getWindow().getDecorView(), R.id.sw_day_subsidy);
         click(screen.getWindow().getDecorView(), R.id.sw_one_time_save);
         assertTrue(AppPreferences.isDaySubsidyEnabled(context));
@@ -196,7 +200,7 @@ public class MineTest {
             }
         }
         click(mine, R.id.tv_privacy_policy);
-        Activity web = Robolectric.buildActivity(com.taotao.recordworktime.ui.activity.WebActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Activity web = Robolectric.buildActivity(WebActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("隐私政策", text(web.getWindow().getDecorView(), R.id.tv_title));
         ViewGroup container = web.findViewById(R.id.ll_container);
         WebView page = (WebView) container.getChildAt(container.getChildCount() - 1);
