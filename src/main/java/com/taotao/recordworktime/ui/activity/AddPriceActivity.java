@@ -119,7 +119,7 @@ public class AddPriceActivity extends BaseActivity {
 
     @Override
     protected void initViews(View rootView) {
-        ImmersionBar.with(AddPriceActivity.this).A();
+        ImmersionBar.with(AddPriceActivity.this).init();
         editingPrice = getIntent().getParcelableExtra("source");
         fromSource = getIntent().getStringExtra("from");
         if (editingPrice != null) {

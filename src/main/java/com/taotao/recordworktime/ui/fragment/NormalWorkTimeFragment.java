@@ -2,7 +2,7 @@ package com.taotao.recordworktime.ui.fragment;
 
 import ad.AdManager;
 import app.config2.ConfigHelper;
-import ad.AdPlacement;
+import ad.AdSlot;
 import app.core.UserSession;
 import event.EventMessage;
 import event.EventPoster;
@@ -126,7 +126,7 @@ public class NormalWorkTimeFragment extends BaseFragment {
             minutes = workTime.getDuration() % 60;
         } else {
             //使用默认工资
-            WorkPrice defaultWorkPrace = AppPreferences.getDefaultWorkPrice(context);
+            WorkPrice defaultWorkPrace = AppPreferences.getDefaultNormalPrice(context);
             if (defaultWorkPrace != null) {
                 workPrice = defaultWorkPrace;
             } else {
@@ -177,7 +177,7 @@ public class NormalWorkTimeFragment extends BaseFragment {
             case 1019:
                 // The default may be null, in which case the label falls back to the add-price
                 // prompt.
-                workPrice = AppPreferences.getDefaultWorkPrice(context);
+                workPrice = AppPreferences.getDefaultNormalPrice(context);
                 updateWorkPriceText();
                 break;
         }
@@ -225,7 +225,7 @@ public class NormalWorkTimeFragment extends BaseFragment {
         if (ConfigHelper.getBoolConfig(context, "add_normal", true) && !UserSession.isVip2()) {
             rl_ad_container.setVisibility(View.VISIBLE);
             SplashAdLoader adLoader = new SplashAdLoader();
-            adLoader.load(getActivity(), fl_ad, AdManager.bannerAdUnit, AdPlacement.placementId, 320, 50);
+            adLoader.load(getActivity(), fl_ad, AdManager.BANNER, AdSlot.MAIN, 320, 50);
         } else {
             rl_ad_container.setVisibility(View.GONE);
         }

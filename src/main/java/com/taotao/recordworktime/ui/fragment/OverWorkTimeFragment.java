@@ -1,7 +1,7 @@
 package com.taotao.recordworktime.ui.fragment;
 
-import app.ad.AdConfig;
-import app.ad.AdManager;
+import ad.AdManager;
+import ad.AdSlot;
 import app.config2.ConfigHelper;
 import app.adapter.DateWheelAdapter;
 import adloader.SplashAdLoader;
@@ -97,7 +97,7 @@ public class OverWorkTimeFragment extends BaseFragment {
         else {
             // New record: prefer the default price from preferences, then the first stored price.
             // Price can still end up null, and saving then refuses with a toast.
-            WorkPrice defaultPrice = AppPreferences.getDefaultPrice(context);
+            WorkPrice defaultPrice = AppPreferences.getDefaultOverTimePrice(context);
             if (defaultPrice != null) {
                 price = defaultPrice;
             }
@@ -131,7 +131,7 @@ public class OverWorkTimeFragment extends BaseFragment {
         }
         else if (event.getCode() == 1020) {
             // May set price to null, in which case the label shows the add-price prompt.
-            price = AppPreferences.getDefaultPrice(context);
+            price = AppPreferences.getDefaultOverTimePrice(context);
             updatePriceText();
         }
         else if (event.getCode() == 1014) {
@@ -153,9 +153,9 @@ public class OverWorkTimeFragment extends BaseFragment {
                 }
                 else {
                     SelectWorkPriceDialog dialog = SelectWorkPriceDialog.newInstance(price, "OVER_WORKTIME");
-                    dialog.setListener(new SelectWorkPriceDialog.SelectWorkPriceListener() {
+                    dialog.setListener(new SelectWorkPriceDialog.WorkPriceListener() {
                         @Override
-                        public void onSelected(WorkPrice newPrice) {
+                        public void onPriceSelected(WorkPrice newPrice) {
                             setPrice(newPrice);
                         }
                     });
@@ -166,7 +166,7 @@ public class OverWorkTimeFragment extends BaseFragment {
                 MarkDialog markDialog = MarkDialog.newInstance(mark, true);
                 markDialog.setListener(new MarkDialog.MarkListener() {
                     @Override
-                    public void onSubmit(String mark) {
+                    public void onConfirm(String mark) {
                         setMark(mark);
                     }
                 });
@@ -222,7 +222,7 @@ public class OverWorkTimeFragment extends BaseFragment {
         }
         else {
             rl_ad_container.setVisibility(View.VISIBLE);
-            new SplashAdLoader().load(getActivity(), fl_ad, AdManager.AD_ID, AdConfig.SLOT, 320, 50);
+            new SplashAdLoader().load(getActivity(), fl_ad, AdManager.BANNER, AdSlot.MAIN, 320, 50);
         }
     }
 
