@@ -29,13 +29,13 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    private static MainActivity start() {
+    static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
-    private static String text(MainActivity activity, int id) {
+    static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -51,7 +51,7 @@ public class HomeTest {
     }
 
     /** The visible day cell of this day of the month. */
-    private static View dayCell(MainActivity activity, int day) {
+    static View dayCell(MainActivity activity, int day) {
         ViewGroup weeks = activity.findViewById(R.id.ll_date_container);
         for (int w = 0; w < weeks.getChildCount(); w++) {
             ViewGroup week = (ViewGroup) weeks.getChildAt(w);
@@ -113,7 +113,7 @@ public class HomeTest {
         assertEquals(cycle(0), text(activity, R.id.tv_cur_circle_start_end));
     }
 
-    private static WorkTime work(Calendar day, int rank, int minutes, int priceId) {
+    static WorkTime work(Calendar day, int rank, int minutes, int priceId) {
         WorkTime workTime = new WorkTime();
         workTime.setTargetDate(WorkTime.toDateInt(day));
         workTime.setRank(rank);

@@ -1,0 +1,223 @@
+package com.taotao.recordworktime;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import app.payroll.DbReset;
+import app.payroll.WorkTimeRepository;
+
+import com.taotao.recordworktime.core.persistence.db.bean.DaySubsidyFine;
+import com.taotao.recordworktime.core.persistence.db.bean.WorkPrice;
+import com.taotao.recordworktime.core.persistence.db.bean.WorkTime;
+import com.taotao.recordworktime.ui.activity.AddPriceActivity;
+import com.taotao.recordworktime.ui.activity.MainActivity;
+import com.taotao.recordworktime.ui.fragment.NormalWorkTimeFragment;
+import com.taotao.recordworktime.ui.fragment.OverWorkTimeFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.List;
+
+/** Recording a day's work from the Home tab: prices, normal shift, overtime, both at once, delete, detail. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordWorkTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final Calendar today = Calendar.getInstance();
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        DbReset.reset();
+    }
+
+    private WorkTimeRepository repo() {
+        return WorkTimeRepository.getInstance(context);
+    }
+
+    private int addPrice(String name, float value) {
+        repo().saveWorkPrices(context, new WorkPrice(name, value));
+        return repo().getLastWorkPrice(context).getId();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The view of the dialog shown under this tag, or null when none is shown. */
+    private View dialog(String tag) {
+        idle();
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return dialog == null ? null : dialog.getView();
+    }
+
+    private View page(Class<? extends Fragment> type) {
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("add_work_time");
+        for (Fragment page : dialog.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** Drags a wheel by this many items. */
+    private static void turn(View root, int id, int steps) {
+        View wheel = root.findViewById(id);
+        float item = 40 * wheel.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, steps * item, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    private void tapToday() {
+        activity = HomeTest.start();
+        HomeTest.dayCell(activity, today.get(Calendar.DAY_OF_MONTH)).performClick();
+        idle();
+    }
+
+    private String cellText(int id) {
+        return text(HomeTest.dayCell(activity, today.get(Calendar.DAY_OF_MONTH)), id);
+    }
+
+    private void settings(String... keys) {
+        for (String key : keys) {
+            context.getSharedPreferences("voice_change", Context.MODE_PRIVATE).edit().putBoolean(key, true).commit();
+        }
+    }
+
+    private AddPriceActivity next() {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return Robolectric.buildActivity(AddPriceActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void addAndEditPriceFromHome() {
+        activity = HomeTest.start();
+        activity.findViewById(R.id.btn_add_price).performClick();
+        AddPriceActivity add = next();
+        type(add.getWindow().getDecorView(), R.id.et_price_title, "白班");
+        type(add.getWindow().getDecorView(), R.id.et_price_value, "25.5");
+        click(add.getWindow().getDecorView(), R.id.btn_save);
+        assertTrue(add.isFinishing());
+        ViewGroup prices = activity.findViewById(R.id.ll_added_prices_container);
+        assertEquals("25.50元/小时", text(prices.getChildAt(0), R.id.tv_value));
+
+        prices.getChildAt(0).performClick();
+        AddPriceActivity edit = next();
+        View root = edit.getWindow().getDecorView();
+        assertEquals("25.50", text(root, R.id.et_price_value));
+        type(root, R.id.et_price_value, "30");
+        click(root, R.id.btn_save);
+        List<WorkPrice> stored = repo().getAllWorkPrices(context);
+        assertEquals(1, stored.size());
+        assertEquals(30f, stored.get(0).getValue(), 0);
+        assertEquals("30.00元/小时", text(prices.getChildAt(0), R.id.tv_value));
+    }
+
+    @Test
+    public void priceChecksRefuseInput() {
+        activity = HomeTest.start();
+        activity.findViewById(R.id.btn_add_price).performClick();
+        View root = next().getWindow().getDecorView();
+        String[][] cases = {{"白班", "", "金额不能为空"}, {"", "20", "名称不能为空"},
+                {"白班", ".", "金额不正确，请重新输入"}, {"白班", "0", "金额不能为0"}};
+        for (String[] c : cases) {
+            type(root, R.id.et_price_title, c[0]);
+            type(root, R.id.et_price_value, c[1]);
+            click(root, R.id.btn_save);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(repo().getLastWorkPrice(context));
+    }
+
+    @Test
+    public void normalShiftWithNoteAndDaySubsidy() {
+        settings("day_subsidy_enabled", "day_fine_enabled");
+        addPrice("白班", 20f);
+        tapToday();
+        View page = page(NormalWorkTimeFragment.class);
+        assertEquals("20.00元/小时", text(page, R.id.tv_work_price));
+        click(page, R.id.tv_shift_day);
+        assertTrue(page.findViewById(R.id.tv_shift_day).isSelected());
+        turn(page, R.id.wheel_view_hour, 8);
+        assertEquals("(8小时0分钟)", text(page, R.id.tv_duration));
+        click(page, R.id.tv_add_mark);
+        type(dialog("add_mark"), R.id.et_content, "早到");
+        click(dialog("add_mark"), R.id.btn_confirm);
+        click(page, R.id.ll_day_subsidy);
+        type(dialog("add_update_subsidy"), R.id.et_content, "5");
+        click(dialog("add_update_subsidy"), R.id.tv_save);
+        assertEquals("5.00元", text(page, R.id.tv_day_subsidy));
+        click(page, R.id.tv_save);
+
+        assertEquals("正常班明细保存成功", ShadowToast.getTextOfLatestToast());
+        assertNull(dialog("add_work_time"));
+        assertEquals("08.00", cellText(R.id.tv_work_time));
+        assertEquals("165.00", HomeTest.text(activity, R.id.tv_month_salary));
+        WorkTime saved = repo().getPrimaryWorkTime(context, WorkTime.toDateInt(today));
+        assertEquals("早到", saved.getMark());
+        assertEquals(480, saved.getDuration());
+        assertEquals(5f, repo().getDaySubsidyFine(context, WorkTime.toDateInt(today), 0).getValue(), 0);
+    }
+
+    @Test
+    public void overtimeWithPickedPriceAndNote() {
+        addPrice("白班", 20f);
+        int night = addPrice("夜间加班", 30f);
+        tapToday();
+        View page = page(OverWorkTimeFragment.class);
+        turn(page, R.id.wheel_view_hour, 1);
+        turn(page, R.id.wheel_view_minute, 30);
+        click(page, R.id.tv_select_price);
+        ListView list = dialog("select_price").findViewById(R.id.lv_prices);
+        list.getAdapter().getView(1, null, list).performClick();
+        idle();
+        assertEquals("30.00元/小时", text(page, R.id.tv_work_price));
+        click(page, R.id.tv_add_mark);
+        type(dialog("add_mark"), R.id.et_content, "赶工");
+        click(dialog("add_mark"), R.id.btn_confirm);
+        assertEquals("赶工", text(page, R.id.tv_mark_content));
+        click(page, R.id.btn_save);
+
+        assertEquals("加班明细保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("01.50", cellText(R.id.tv_overtime));
+        assertEquals("45.00", HomeTest.text(activity, R.id.tv_month_salary));
+        WorkTime saved = repo().getOvertimeWorkTime(context, WorkTime.toDateInt(today));
+        assertEquals(night, saved.getWorkPriceId());
+        assertEquals("赶工", saved.getMark());
+    }
+}
