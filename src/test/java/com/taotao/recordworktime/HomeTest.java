@@ -29,7 +29,7 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    static MainActivity start() {
+    private static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;

@@ -29,12 +29,14 @@ import com.taotao.recordworktime.ui.activity.MainActivity;
 import com.taotao.recordworktime.ui.fragment.NormalWorkTimeFragment;
 import com.taotao.recordworktime.ui.fragment.OverWorkTimeFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -45,11 +47,24 @@ import java.util.List;
 public class RecordWorkTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Calendar today = Calendar.getInstance();
+    private ActivityController<MainActivity> home;
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
         DbReset.reset();
+    }
+
+    /** Ends the screens, so that no page of this test answers the next test's events. */
+    @After
+    public void tearDown() {
+        home.destroy();
+    }
+
+    private void start() {
+        home = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = home.get();
+        idle();
     }
 
     private WorkTimeRepository repo() {
@@ -104,7 +119,7 @@ public class RecordWorkTest {
     }
 
     private void tapToday() {
-        activity = HomeTest.start();
+        start();
         HomeTest.dayCell(activity, today.get(Calendar.DAY_OF_MONTH)).performClick();
         idle();
     }
@@ -126,7 +141,7 @@ public class RecordWorkTest {
 
     @Test
     public void addAndEditPriceFromHome() {
-        activity = HomeTest.start();
+        start();
         activity.findViewById(R.id.btn_add_price).performClick();
         AddPriceActivity add = next();
         type(add.getWindow().getDecorView(), R.id.et_price_title, "白班");
@@ -150,7 +165,7 @@ public class RecordWorkTest {
 
     @Test
     public void priceChecksRefuseInput() {
-        activity = HomeTest.start();
+        start();
         activity.findViewById(R.id.btn_add_price).performClick();
         View root = next().getWindow().getDecorView();
         String[][] cases = {{"白班", "", "金额不能为空"}, {"", "20", "名称不能为空"},
@@ -219,5 +234,113 @@ public class RecordWorkTest {
         WorkTime saved = repo().getOvertimeWorkTime(context, WorkTime.toDateInt(today));
         assertEquals(night, saved.getWorkPriceId());
         assertEquals("赶工", saved.getMark());
+    }
+
+    @Test
+    public void recordChecksRefuseInputThenPriceAddedFromPage() {
+        settings("day_subsidy_enabled");
+        tapToday();
+        View normal = page(NormalWorkTimeFragment.class);
+        View over = page(OverWorkTimeFragment.class);
+        click(normal, R.id.tv_save);
+        assertEquals("尚未选择班次，如果仅保存加班数据，切换到【加班】页面保存即可", ShadowToast.getTextOfLatestToast());
+        click(normal, R.id.tv_shift_day);
+        click(normal, R.id.tv_save);
+        assertEquals("工时不能为0", ShadowToast.getTextOfLatestToast());
+        click(normal, R.id.tv_shift_rest);
+        click(normal, R.id.tv_save);
+        assertEquals("尚未添加小时工资", ShadowToast.getTextOfLatestToast());
+        click(over, R.id.btn_save);
+        assertEquals("工时不能为0", ShadowToast.getTextOfLatestToast());
+        turn(over, R.id.wheel_view_hour, 2);
+        click(over, R.id.btn_save);
+        assertEquals("尚未添加小时工资", ShadowToast.getTextOfLatestToast());
+        click(normal, R.id.ll_day_subsidy);
+        View subsidy = dialog("add_update_subsidy");
+        String[][] cases = {{" ", "金额不能为空"}, {".", "金额不正确，请重新输入"}};
+        for (String[] c : cases) {
+            type(subsidy, R.id.et_content, c[0]);
+            click(subsidy, R.id.tv_save);
+            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(repo().getWorkTimesByDay(context, WorkTime.toDateInt(today)).isEmpty());
+
+        click(normal, R.id.tv_add_work_price);
+        View add = next().getWindow().getDecorView();
+        type(add, R.id.et_price_title, "白班");
+        type(add, R.id.et_price_value, "22");
+        click(add, R.id.btn_save);
+        assertEquals("22.00元/小时", text(normal, R.id.tv_work_price));
+        assertEquals("请先添加小时工资", text(over, R.id.tv_work_price));
+    }
+
+    @Test
+    public void oneTimeSaveStoresBothPages() {
+        settings("one_time_save_enabled");
+        addPrice("白班", 20f);
+        tapToday();
+        View normal = page(NormalWorkTimeFragment.class);
+        View over = page(OverWorkTimeFragment.class);
+        click(dialog("add_work_time"), R.id.tv_save_one_time);
+        assertEquals("【正常班】尚未选择班次，如果仅保存加班数据，切换到【加班】页面保存即可", ShadowToast.getTextOfLatestToast());
+        click(normal, R.id.tv_shift_night);
+        turn(normal, R.id.wheel_view_hour, 8);
+        click(dialog("add_work_time"), R.id.tv_save_one_time);
+        assertEquals("【加班】工时不能为0", ShadowToast.getTextOfLatestToast());
+        assertTrue(repo().getWorkTimesByDay(context, WorkTime.toDateInt(today)).isEmpty());
+        turn(over, R.id.wheel_view_hour, 2);
+        click(dialog("add_work_time"), R.id.tv_save_one_time);
+
+        assertEquals("数据保存/更新成功", ShadowToast.getTextOfLatestToast());
+        assertNull(dialog("add_work_time"));
+        assertEquals("08.00", cellText(R.id.tv_work_time));
+        assertEquals("02.00", cellText(R.id.tv_overtime));
+        assertEquals(2, repo().getWorkTimesByDay(context, WorkTime.toDateInt(today)).size());
+    }
+
+    @Test
+    public void deleteNormalShiftFromRecordedDay() {
+        repo().saveWorkTimes(context, HomeTest.work(today, 1, 480, addPrice("白班", 20f)));
+        tapToday();
+        click(dialog("work_time_detail"), R.id.confirm);
+        click(page(NormalWorkTimeFragment.class), R.id.tv_delete);
+        assertEquals(String.format("删除%1$tm月%1$td日正常班数据？", today), text(dialog("del_work_time"), R.id.tv_content));
+        click(dialog("del_work_time"), R.id.tv_delete);
+
+        assertEquals("正常班明细删除成功", ShadowToast.getTextOfLatestToast());
+        assertNull(dialog("add_work_time"));
+        assertNull(repo().getPrimaryWorkTime(context, WorkTime.toDateInt(today)));
+        assertEquals(View.GONE, HomeTest.dayCell(activity, today.get(Calendar.DAY_OF_MONTH)).findViewById(R.id.tv_work_time).getVisibility());
+        assertEquals("0时", HomeTest.text(activity, R.id.tv_month_hours));
+    }
+
+    @Test
+    public void detailShowsDayThenUpdatesIt() {
+        settings("day_subsidy_enabled");
+        int price = addPrice("白班", 20f);
+        WorkTime night = HomeTest.work(today, 2, 495, price);
+        night.setMark("夜里");
+        repo().saveWorkTimes(context, night, HomeTest.work(today, 7, 60, price));
+        DaySubsidyFine subsidy = new DaySubsidyFine();
+        subsidy.setTargetDate(WorkTime.toDateInt(today));
+        subsidy.setValue(8f);
+        repo().saveDaySubsidyFines(context, subsidy);
+        tapToday();
+        View detail = dialog("work_time_detail");
+        assertEquals("8时15分 夜班 165.00元 夜里 1时 20.00元 8.00元", String.join(" ", text(detail, R.id.tv_normal_time),
+                text(detail, R.id.tv_normal_rank), text(detail, R.id.tv_normal_salary), text(detail, R.id.tv_normal_mark_content),
+                text(detail, R.id.tv_over_time), text(detail, R.id.tv_over_salary), text(detail, R.id.tv_day_subsidy)));
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_over_mark_container).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_day_fine_container).getVisibility());
+
+        click(detail, R.id.confirm);
+        View page = page(NormalWorkTimeFragment.class);
+        assertTrue(page.findViewById(R.id.tv_shift_night).isSelected());
+        assertEquals("夜里 8.00元", text(page, R.id.tv_mark_content) + " " + text(page, R.id.tv_day_subsidy));
+        turn(page, R.id.wheel_view_hour, 1);
+        click(page, R.id.tv_save);
+        assertEquals("正常班明细更新成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("09.25", cellText(R.id.tv_work_time));
+        assertEquals(555, repo().getPrimaryWorkTime(context, WorkTime.toDateInt(today)).getDuration());
     }
 }
