@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import android.content.Context;
 
+import app.payroll.DbReset;
 import app.payroll.WorkTimeRepository;
 
 import com.taotao.recordworktime.core.persistence.db.bean.WorkPrice;
 import com.taotao.recordworktime.core.persistence.db.bean.WorkTime;
 import com.taotao.recordworktime.ui.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,11 @@ import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+    @Before
+    public void setUp() throws Exception {
+        DbReset.reset();
+    }
 
     private static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -118,6 +118,12 @@ public class RecordWorkTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
+    /** Types into the note or amount field of the dialog under this tag and taps a button. */
+    private void fill(String tag, String text, int button) {
+        type(dialog(tag), R.id.et_content, text);
+        click(dialog(tag), button);
+    }
+
     private void tapToday() {
         start();
         HomeTest.dayCell(activity, today.get(Calendar.DAY_OF_MONTH)).performClick();
@@ -191,11 +197,9 @@ public class RecordWorkTest {
         turn(page, R.id.wheel_view_hour, 8);
         assertEquals("(8小时0分钟)", text(page, R.id.tv_duration));
         click(page, R.id.tv_add_mark);
-        type(dialog("add_mark"), R.id.et_content, "早到");
-        click(dialog("add_mark"), R.id.btn_confirm);
+        fill("add_mark", "早到", R.id.btn_confirm);
         click(page, R.id.ll_day_subsidy);
-        type(dialog("add_update_subsidy"), R.id.et_content, "5");
-        click(dialog("add_update_subsidy"), R.id.tv_save);
+        fill("add_update_subsidy", "5", R.id.tv_save);
         assertEquals("5.00元", text(page, R.id.tv_day_subsidy));
         click(page, R.id.tv_save);
 
@@ -223,8 +227,7 @@ public class RecordWorkTest {
         idle();
         assertEquals("30.00元/小时", text(page, R.id.tv_work_price));
         click(page, R.id.tv_add_mark);
-        type(dialog("add_mark"), R.id.et_content, "赶工");
-        click(dialog("add_mark"), R.id.btn_confirm);
+        fill("add_mark", "赶工", R.id.btn_confirm);
         assertEquals("赶工", text(page, R.id.tv_mark_content));
         click(page, R.id.btn_save);
 
