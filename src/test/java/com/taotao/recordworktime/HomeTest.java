@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import android.content.Context;
 
+import app.payroll.DbReset;
 import app.payroll.WorkTimeRepository;
 
 import com.taotao.recordworktime.core.persistence.db.bean.WorkPrice;
 import com.taotao.recordworktime.core.persistence.db.bean.WorkTime;
 import com.taotao.recordworktime.ui.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,13 +31,18 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    @Before
+    public void setUp() throws Exception {
+        DbReset.reset();
+    }
+
     private static MainActivity start() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
-    private static String text(MainActivity activity, int id) {
+    static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
@@ -51,7 +58,7 @@ public class HomeTest {
     }
 
     /** The visible day cell of this day of the month. */
-    private static View dayCell(MainActivity activity, int day) {
+    static View dayCell(MainActivity activity, int day) {
         ViewGroup weeks = activity.findViewById(R.id.ll_date_container);
         for (int w = 0; w < weeks.getChildCount(); w++) {
             ViewGroup week = (ViewGroup) weeks.getChildAt(w);
@@ -113,7 +120,7 @@ public class HomeTest {
         assertEquals(cycle(0), text(activity, R.id.tv_cur_circle_start_end));
     }
 
-    private static WorkTime work(Calendar day, int rank, int minutes, int priceId) {
+    static WorkTime work(Calendar day, int rank, int minutes, int priceId) {
         WorkTime workTime = new WorkTime();
         workTime.setTargetDate(WorkTime.toDateInt(day));
         workTime.setRank(rank);

@@ -142,7 +142,7 @@ public class MineTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 0, 0));
         int index = wheel.getCurrentItem();
         assertTrue(index > 0);
-        click(dialog, R.id.tv_confirm);
+        click(dialog, R.id.tv_save);
         assertEquals(index, CircleDateUtils.getCircleSelectDate(context));
         assertEquals("周期开始日：每月" + (index + 1) + "日", text(screen.getWindow().getDecorView(), R.id.tv_circle_date));
         // Home, alive under the Mine tab, shows the cycle from the new start day (event 1007).
