@@ -3,6 +3,7 @@ package app.network;
 import app.config.AppConfig2;
 import app.core.DeviceUtils;
 import app.core.StringEncoder;
+import app.core.ThreadUtils;
 import app.core.UserSession;
 import util.ChannelUtils;
 import app.util.ContextHolder;
@@ -98,6 +99,8 @@ public class LoginApi {
                     .baseUrl(AppConfig2.appName)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(builder.build())
+                    // Answers on the main thread, as Retrofit does on Android (on the JVM host too).
+                    .callbackExecutor(ThreadUtils::runOnMainThread)
                     .build();
             service = retrofit.create(LoginService.class);
         }

@@ -1,6 +1,6 @@
 package com.taotao.recordworktime.wxapi;
 
-import pay.PayManager;
+import payment.PayManager;
 
 import config.AppConfig;
 

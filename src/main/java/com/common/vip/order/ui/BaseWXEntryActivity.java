@@ -6,7 +6,7 @@ import config.WechatConfig;
 
 import http.HttpUtil;
 
-import login.WechatLoginManager;
+import wechatlogin.WechatLoginManager;
 
 import android.app.Activity;
 import android.content.Intent;

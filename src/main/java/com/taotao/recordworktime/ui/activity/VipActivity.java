@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import analytics.Analytics;
+import config.Analytics;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import event.EventMessage;
@@ -102,7 +102,7 @@ public class VipActivity extends BaseActivity {
     // touch them.
     unbinder = ButterKnife.bind(this);
 
-    ImmersionBar.with(this).A();
+    ImmersionBar.with(this).init();
     adjustHeaderMargin();
 
     // The isRegistered check avoids registering the same instance twice. onDestroy unregisters it.
@@ -254,14 +254,14 @@ public class VipActivity extends BaseActivity {
   }
 
   private void playGiftAnimation() {
-    if (lav_forever.n()) {
-      lav_forever.f();
+    if (lav_forever.isAnimating()) {
+      lav_forever.cancelAnimation();
     }
 
     lav_forever.setAnimation("gift.json");
     // Repeats gift.json without end.
     lav_forever.setRepeatCount(ValueAnimator.INFINITE);
-    lav_forever.p();
+    lav_forever.playAnimation();
   }
 
   /**

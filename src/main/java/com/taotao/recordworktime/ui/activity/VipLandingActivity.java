@@ -70,7 +70,7 @@ public class VipLandingActivity extends BaseActivity {
         // Binding has to follow setContentView, because it looks the views up in that layout.
         // initData reads the bound fields, so it must come after.
         unbinder = ButterKnife.bind(this);
-        ImmersionBar.with(this).A();
+        ImmersionBar.with(this).init();
         setHeaderTopMargin();
 
         initData();
@@ -101,7 +101,7 @@ public class VipLandingActivity extends BaseActivity {
         layoutParams.topMargin = DensityUtil.getStatusBarHeight(context);
         ll_header.setLayoutParams(layoutParams);
 
-        ImmersionBar.with(this).A();
+        ImmersionBar.with(this).init();
 
         goodName = getIntent().getStringExtra("goodName");
         aliPayGoodId = getIntent().getStringExtra("aliPayGoodId");
