@@ -70,8 +70,8 @@ public class MineTest {
     private View mine() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = main.findViewById(R.id.ll_tabs);
-        assertEquals("我的", ((TextView) tabs.getChildAt(1)).getText().toString());
-        tabs.getChildAt(1).performClick();
+        assertEquals("我的", ((TextView) tabs.getChildAt(2)).getText().toString());
+        tabs.getChildAt(2).performClick();
         idle();
         return main.getSupportFragmentManager().findFragmentByTag("我的").getView();
     }

@@ -128,7 +128,7 @@ public class AddSubsidyFineActivity extends BaseActivity {
 
     @Override
     protected void initViews(View rootView) {
-        ImmersionBar.with(AddSubsidyFineActivity.this).A();
+        ImmersionBar.with(AddSubsidyFineActivity.this).init();
         // Runs before the extras check, so the margin is applied even when the screen closes
         // straight away.
         applyTopMargin();

@@ -12,6 +12,7 @@ import com.taotao.framework.base.BaseActivity;
 import com.taotao.recordworktime.R;
 import com.taotao.recordworktime.ui.fragment.HomeFragment;
 import com.taotao.recordworktime.ui.fragment.MineFragment;
+import com.taotao.recordworktime.ui.fragment.StatisticsFragment;
 
 /**
  * The launcher: a bottom bar of tabs over their fragments, each added once and then shown or
@@ -19,9 +20,9 @@ import com.taotao.recordworktime.ui.fragment.MineFragment;
  */
 public class MainActivity extends BaseActivity {
 
-    /** The tabs' titles and fragments, in bar order (Statistics joins between them when it lands). */
-    private static final String[] TITLES = {"首页", "我的"};
-    private static final Class<?>[] PAGES = {HomeFragment.class, MineFragment.class};
+    /** The tabs' titles and fragments, in bar order. */
+    private static final String[] TITLES = {"首页", "统计", "我的"};
+    private static final Class<?>[] PAGES = {HomeFragment.class, StatisticsFragment.class, MineFragment.class};
 
     private LinearLayout ll_tabs;
 

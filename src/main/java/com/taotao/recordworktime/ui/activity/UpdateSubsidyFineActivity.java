@@ -61,7 +61,7 @@ public class UpdateSubsidyFineActivity extends BaseActivity {
             return;
         }
 
-        ImmersionBar.with(this).A();
+        ImmersionBar.with(this).init();
         setHeaderMargin();
 
         fine = getIntent().getParcelableExtra("target");

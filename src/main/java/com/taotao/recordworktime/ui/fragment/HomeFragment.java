@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment {
         // day-level amounts are not read.
         if (workTimes == null || workTimes.size() == 0) {
             tv_month_hours.setText("0时");
-            tv_month_salary.setText((totalFine - totalSubsidy) + "元");
+            tv_month_salary.setText((totalSubsidy - totalFine) + "元");
             return;
         }
         int totalDuration = 0;
@@ -300,8 +300,8 @@ public class HomeFragment extends BaseFragment {
             totalPay += workTime.getDuration() * 1.0 / 60 * price.getValue();
         }
         if (AppPreferences.isDayFineEnabled(context)) {
-            // Type 0 is summed as day fines here, and type 1 below as day subsidies.
-            List<DaySubsidyFine> dayFines = WorkTimeRepository.getInstance(context).getDaySubsidyFines(context, WorkTime.toDateInt(startDay), WorkTime.toDateInt(endDay), 0);
+            // Type 1 is summed as day fines here, and type 0 below as day subsidies.
+            List<DaySubsidyFine> dayFines = WorkTimeRepository.getInstance(context).getDaySubsidyFines(context, WorkTime.toDateInt(startDay), WorkTime.toDateInt(endDay), 1);
             if (dayFines != null && dayFines.size() != 0) {
                 for (DaySubsidyFine daySubsidyFine : dayFines) {
                     totalDayFine += daySubsidyFine.getValue();
@@ -309,7 +309,7 @@ public class HomeFragment extends BaseFragment {
             }
         }
         if (AppPreferences.isDaySubsidyEnabled(context)) {
-            List<DaySubsidyFine> daySubsidies = WorkTimeRepository.getInstance(context).getDaySubsidyFines(context, WorkTime.toDateInt(startDay), WorkTime.toDateInt(endDay), 1);
+            List<DaySubsidyFine> daySubsidies = WorkTimeRepository.getInstance(context).getDaySubsidyFines(context, WorkTime.toDateInt(startDay), WorkTime.toDateInt(endDay), 0);
             if (daySubsidies != null && daySubsidies.size() != 0) {
                 for (DaySubsidyFine daySubsidyFine : daySubsidies) {
                     totalDaySubsidy += daySubsidyFine.getValue();
@@ -318,7 +318,7 @@ public class HomeFragment extends BaseFragment {
         }
         tv_month_hours.setText(hoursFormat.format(totalDuration * 1.0 / 60.0));
         // Formatted like hours, so 305.5 shows as 305.50 and 8 as 08.00.
-        tv_month_salary.setText(hoursFormat.format(totalPay + totalFine - totalSubsidy + totalDayFine - totalDaySubsidy));
+        tv_month_salary.setText(hoursFormat.format(totalPay - totalFine + totalSubsidy - totalDayFine + totalDaySubsidy));
     }
 
     /**

@@ -286,9 +286,9 @@ public class MineFragment extends BaseFragment {
         // below formats with decimalFormat and adds no units.
         if(workTimes==null||workTimes.size()==0){
             tv_month_hours.setText("0时");
-            // finesTotal is added and subsidiesTotal subtracted, the same signs as the final sum
+            // subsidiesTotal is added and finesTotal subtracted, the same signs as the final sum
             // at the end.
-            tv_month_salary.setText((finesTotal-subsidiesTotal)+"元");
+            tv_month_salary.setText((subsidiesTotal-finesTotal)+"元");
             return;
         }
         int totalDuration = 0;
@@ -323,7 +323,7 @@ public class MineFragment extends BaseFragment {
         }
         // Example: a total of 450 gives 7.5, shown as "07.50".
         tv_month_hours.setText(decimalFormat.format(totalDuration * 1.0/ 60));
-        tv_month_salary.setText(decimalFormat.format((totalPrice + finesTotal-subsidiesTotal + addedSum - deductedSum)));
+        tv_month_salary.setText(decimalFormat.format((totalPrice - finesTotal+subsidiesTotal + addedSum - deductedSum)));
     }
 
     private void updateUserDisplay() {

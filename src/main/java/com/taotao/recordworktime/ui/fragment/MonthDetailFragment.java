@@ -1,8 +1,8 @@
 package com.taotao.recordworktime.ui.fragment;
 
 import adloader.SplashAdLoader;
-import ads.AdManager;
-import ads.AdPlacement;
+import ad.AdManager;
+import ad.AdSlot;
 import app.config2.ConfigHelper;
 import app.calendar.CircleDateUtils;
 import util.DensityUtil;
@@ -50,7 +50,7 @@ public class MonthDetailFragment extends BaseFragment implements StatisticsFragm
     View headerView;
 
     /**
-     * Offset handed to CircleDateUtils to find the cycle bounds. Only onMonthChanged sets it.
+     * Offset handed to CircleDateUtils to find the cycle bounds. Only onOffsetChanged sets it.
      */
     private int month;
 
@@ -121,7 +121,7 @@ public class MonthDetailFragment extends BaseFragment implements StatisticsFragm
 
         adLayout.setVisibility(View.VISIBLE);
         SplashAdLoader adLoader = new SplashAdLoader();
-        adLoader.load(getActivity(), adContainer, AdManager.detailAdId, AdPlacement.detailBanner, 320, 50);
+        adLoader.load(getActivity(), adContainer, AdManager.BANNER, AdSlot.MAIN, 320, 50);
     }
 
     /**
@@ -219,7 +219,7 @@ public class MonthDetailFragment extends BaseFragment implements StatisticsFragm
     }
 
     @Override
-    public void onMonthChanged(int offset) {
+    public void onOffsetChanged(int offset) {
         // Kept so that later reloads stay on the chosen cycle.
         month = offset;
         loadData();

@@ -1,7 +1,7 @@
 package com.taotao.recordworktime.ui.fragment;
 
-import adconfig.AdIds;
-import adconfig.AdManager;
+import ad.AdManager;
+import ad.AdSlot;
 import app.config2.ConfigHelper;
 
 import app.util.LogUtil;
@@ -145,8 +145,8 @@ public class MonthTotalFragment extends BaseFragment
             splashAdLoader.load(
                 getActivity(),
                 adFrame,
-                AdManager.bannerId,
-                AdIds.summaryBanner,
+                AdManager.BANNER,
+                AdSlot.MAIN,
                 320,
                 50);
         } else {

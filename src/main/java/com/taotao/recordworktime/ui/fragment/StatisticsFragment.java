@@ -2,7 +2,7 @@ package com.taotao.recordworktime.ui.fragment;
 
 import app.calendar.CircleDateUtils;
 import util.DensityUtil;
-import app.display.ViewUtils;
+import viewutil.ImageTintUtils;
 import event.EventMessage;
 import util.DensityUtil;
 
@@ -111,8 +111,8 @@ public class StatisticsFragment extends BaseFragment {
     }
 
     private void initArrowButtons() {
-        ViewUtils.applyPressEffect(iv_before_btn);
-        ViewUtils.applyPressEffect(iv_next_btn);
+        ImageTintUtils.tint(iv_before_btn);
+        ImageTintUtils.tint(iv_next_btn);
     }
 
     private void createFragments() {
