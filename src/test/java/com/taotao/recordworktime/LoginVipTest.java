@@ -103,7 +103,7 @@ public class LoginVipTest {
     /** Opens the VIP page from the Mine tab. */
     private VipActivity vip() {
         ViewGroup tabs = home().findViewById(R.id.ll_tabs);
-        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(2).performClick();
         idle();
         click(main.getSupportFragmentManager().findFragmentByTag("我的").getView(), R.id.rl_vip_container);
         return Robolectric.buildActivity(VipActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -223,7 +223,7 @@ public class LoginVipTest {
         View home = home();
         assertNotNull(UserSession.getUser());
         ViewGroup tabs = home.findViewById(R.id.ll_tabs);
-        tabs.getChildAt(1).performClick();
+        tabs.getChildAt(2).performClick();
         idle();
         View mine = main.getSupportFragmentManager().findFragmentByTag("我的").getView();
         click(mine, R.id.btn_logout);
