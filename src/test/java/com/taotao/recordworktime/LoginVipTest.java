@@ -1,5 +1,9 @@
 package com.taotao.recordworktime;
 
+import static com.taotao.recordworktime.Ui.click;
+import static com.taotao.recordworktime.Ui.idle;
+import static com.taotao.recordworktime.Ui.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,18 +68,8 @@ public class LoginVipTest {
         UserSession.clearUser();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
-    }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static int icon(View root, int id) {
         return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();

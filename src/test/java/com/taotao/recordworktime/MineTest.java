@@ -1,5 +1,9 @@
 package com.taotao.recordworktime;
 
+import static com.taotao.recordworktime.Ui.click;
+import static com.taotao.recordworktime.Ui.idle;
+import static com.taotao.recordworktime.Ui.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -76,19 +80,8 @@ public class MineTest {
         return main.getSupportFragmentManager().findFragmentByTag("我的").getView();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    /** Clicks a view and lets the main looper run (butterknife's clicks wait for it between clicks). */
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
-    }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** Clicks a row of the Mine tab and starts the screen it opens. */
     private <T extends Activity> T open(View mine, int id, Class<T> type) {

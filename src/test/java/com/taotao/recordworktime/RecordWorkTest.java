@@ -1,5 +1,9 @@
 package com.taotao.recordworktime;
 
+import static com.taotao.recordworktime.Ui.click;
+import static com.taotao.recordworktime.Ui.idle;
+import static com.taotao.recordworktime.Ui.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -76,22 +78,12 @@ public class RecordWorkTest {
         return repo().getLastWorkPrice(context).getId();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
-    }
 
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The view of the dialog shown under this tag, or null when none is shown. */
     private View dialog(String tag) {

@@ -1,5 +1,9 @@
 package com.taotao.recordworktime;
 
+import static com.taotao.recordworktime.Ui.click;
+import static com.taotao.recordworktime.Ui.idle;
+import static com.taotao.recordworktime.Ui.text;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -80,18 +83,8 @@ public class StatisticsTest {
         return WorkTimeRepository.getInstance(context);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
-    }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private void work(Calendar day, int rank, int minutes, float price, String mark) {
         repo().saveWorkPrices(context, new WorkPrice("白班", price));
