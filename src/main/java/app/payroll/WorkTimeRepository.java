@@ -219,9 +219,9 @@ public class WorkTimeRepository {
     }
 
     /**
-     * 根据月份读取月度补贴、扣款
+     * 根据月份读取月度扣款项
      *
-     * @return 所有月度补贴和扣款项
+     * @return 当月所有扣款项（勾选与否）
      */
     public List getMonthSubsidyFinesByMonth(Context context, int month) {
         return WorkTimeDatabase.getInstance(context).monthSubsidyFineDao().findTypeOneByMonth(month);
@@ -242,7 +242,7 @@ public class WorkTimeRepository {
     }
 
     /**
-     * 读取月度扣款记录
+     * 读取月度补贴项（勾选与否）
      */
     public List getMonthFineItems(Context context, int month) {
         return WorkTimeDatabase.getInstance(context).monthSubsidyFineDao().findTypeZeroByMonth(month);

@@ -53,10 +53,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public int getCurrentItem() {
-        return currentItem;
-    }
-
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }

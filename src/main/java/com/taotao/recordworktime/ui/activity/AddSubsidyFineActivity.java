@@ -10,7 +10,6 @@ import util.ToastUtils;
 
 import event.EventPoster;
 
-import util.DensityUtil;
 
 import android.content.Context;
 import android.content.Intent;

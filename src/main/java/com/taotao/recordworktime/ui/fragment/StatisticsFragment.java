@@ -4,7 +4,6 @@ import app.calendar.CircleDateUtils;
 import util.DensityUtil;
 import viewutil.ImageTintUtils;
 import event.EventMessage;
-import util.DensityUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;
