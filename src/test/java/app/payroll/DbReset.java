@@ -1,12 +1,17 @@
 package app.payroll;
 
+import app.core.UserSession;
+
 import com.taotao.recordworktime.core.persistence.WorkTimeDatabase;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 
 /**
- * Test helper: drops the process-wide database and repository singletons, so that each
- * Robolectric test opens the database file of its own application.
+ * Test helper: drops the process-wide singletons, so that each Robolectric test opens the
+ * database file of its own application, starts logged out, and posts events only to its own
+ * screens (screens of earlier tests stay on the old event bus).
  */
 public final class DbReset {
     private DbReset() {
@@ -19,10 +24,16 @@ public final class DbReset {
         }
         clear(WorkTimeRepository.class);
         clear(SubsidyFineManager.class);
+        set(EventBus.class, "defaultInstance");
+        set(UserSession.class, "currentUser");
     }
 
     private static Object clear(Class<?> type) throws Exception {
-        Field field = type.getDeclaredField("instance");
+        return set(type, "instance");
+    }
+
+    private static Object set(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         Object old = field.get(null);
         field.set(null, null);

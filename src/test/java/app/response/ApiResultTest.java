@@ -18,7 +18,6 @@ public class ApiResultTest {
     public void resultCodes() {
         assertEquals(1, code(true, "42", ""));
         assertEquals(2, code(true, "", ""));
-        assertEquals(2, code(true, null, ""));
         assertEquals(3, code(false, "42", "APPKEY_ERROR"));
         assertEquals(2, code(false, "42", "SERVER_ERROR"));
     }

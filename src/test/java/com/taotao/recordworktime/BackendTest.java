@@ -14,6 +14,7 @@ import app.config2.ApiClient;
 import app.config2.ConfigManager;
 import app.config2.GlobalParams;
 import app.config2.InitManager;
+import app.payroll.DbReset;
 import app.report.DefaultReporter;
 import app.report.Reporter;
 import app.response.ApiResult;
@@ -30,6 +31,7 @@ import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,6 +66,11 @@ public class BackendTest {
     private static void point(String base) throws Exception {
         api.ApiUrls.PATH = GlobalParams.channel = AppConfig2.appName = base;
         clear();
+    }
+
+    @Before
+    public void reset() throws Exception {
+        DbReset.reset();
     }
 
     @After

@@ -68,9 +68,6 @@ public class LoginVipTest {
         UserSession.clearUser();
     }
 
-
-
-
     private static int icon(View root, int id) {
         return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -209,24 +206,5 @@ public class LoginVipTest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(UserSession.getUser().isVip());
         assertFalse(landing.isFinishing());
-    }
-
-    @Test
-    public void logoutClearsUserOnHomeAndVipPage() {
-        login("{\"id\":7,\"token\":\"t\",\"vip\":false}");
-        View home = home();
-        assertNotNull(UserSession.getUser());
-        ViewGroup tabs = home.findViewById(R.id.ll_tabs);
-        tabs.getChildAt(2).performClick();
-        idle();
-        View mine = main.getSupportFragmentManager().findFragmentByTag("我的").getView();
-        click(mine, R.id.btn_logout);
-        click(main.getSupportFragmentManager().findFragmentByTag("logout_dialog").getView(), R.id.btn_confirm);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
-        assertNull(UserSession.getUser());
-        assertEquals(R.drawable.ic_avatar, icon(home, R.id.iv_avatar));
-        click(mine, R.id.rl_vip_container);
-        VipActivity vip = Robolectric.buildActivity(VipActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        assertEquals("未登录", text(root(vip), R.id.tv_name));
     }
 }

@@ -19,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -40,6 +41,7 @@ import com.taotao.recordworktime.ui.activity.DefaultWorkPriceActivity;
 import com.taotao.recordworktime.ui.activity.MainActivity;
 import com.taotao.recordworktime.ui.activity.SettingsActivity;
 import com.taotao.recordworktime.ui.activity.WebActivity;
+import com.taotao.recordworktime.ui.activity.VipActivity;
 
 import config.Analytics;
 import prefs.AppPreferences;
@@ -79,9 +81,6 @@ public class MineTest {
         idle();
         return main.getSupportFragmentManager().findFragmentByTag("我的").getView();
     }
-
-
-
 
     /** Clicks a row of the Mine tab and starts the screen it opens. */
     private <T extends Activity> T open(View mine, int id, Class<T> type) {
@@ -218,6 +217,11 @@ public class MineTest {
             assertNull(UserSession.getUser());
             assertEquals("未登录", text(mine, R.id.tv_name));
             assertEquals(View.GONE, mine.findViewById(R.id.ll_logout).getVisibility());
+            // Home's avatar and the VIP page follow too.
+            ImageView avatar = main.findViewById(R.id.iv_avatar);
+            assertEquals(R.drawable.ic_avatar, shadowOf(avatar.getDrawable()).getCreatedFromResId());
+            VipActivity vip = open(mine, R.id.rl_vip_container, VipActivity.class);
+            assertEquals("未登录", text(vip.getWindow().getDecorView(), R.id.tv_name));
             login("{\"id\":7,\"token\":\"t\",\"vip\":false}");
         }
     }

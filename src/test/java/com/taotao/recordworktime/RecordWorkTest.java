@@ -78,12 +78,9 @@ public class RecordWorkTest {
         return repo().getLastWorkPrice(context).getId();
     }
 
-
-
     private static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }
-
 
     /** The view of the dialog shown under this tag, or null when none is shown. */
     private View dialog(String tag) {

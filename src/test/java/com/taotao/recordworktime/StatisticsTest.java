@@ -83,9 +83,6 @@ public class StatisticsTest {
         return WorkTimeRepository.getInstance(context);
     }
 
-
-
-
     private void work(Calendar day, int rank, int minutes, float price, String mark) {
         repo().saveWorkPrices(context, new WorkPrice("白班", price));
         WorkTime workTime = new WorkTime();

@@ -51,8 +51,11 @@ public class RecommendFragmentTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("记账本", ((TextView) pager.getChildAt(0).findViewById(R.id.tv_app_name)).getText().toString());
         pager.setCurrentItem(1);
-        Thread.sleep(3500);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the timer is real: wait (10 s at most) for its turn
+        for (int i = 0; i < 200 && pager.getCurrentItem() == 1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(0, pager.getCurrentItem());
     }
 

@@ -97,8 +97,11 @@ public class AutoBannerViewTest {
         AutoBannerView<String> single = banner(Arrays.asList("only"));
         int singleStart = pager(single).getCurrentItem();
 
-        Thread.sleep(3500);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the timer is real: wait (10 s at most) for the playing banner's first turn
+        for (int i = 0; i < 200 && pager(playing).getCurrentItem() == start; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(start + 1, pager(playing).getCurrentItem());
         assertEquals(1, checkedDot(playing));
         assertEquals(start, pager(held).getCurrentItem());
