@@ -193,6 +193,29 @@ public class BackendTest {
     }
 
     @Test
+    public void complianceFetchRetriesTwiceThenStops() throws Exception {
+        awaitStart();
+        try (ServerSocket socket = new ServerSocket(0)) {
+            api.ApiUrls.PATH = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
+        clear();
+        AdSwitches switches = AdSwitches.getInstance(app());
+        Field failed = AdSwitches.class.getDeclaredField("failedCount");
+        failed.setAccessible(true);
+        switches.checkCompliance();
+        until(() -> {
+            try {
+                return failed.getInt(switches) == 3;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Thread.sleep(300);
+        assertEquals(3, failed.getInt(switches));
+        point(url);
+    }
+
+    @Test
     public void initSkippedOnceOpenCountReachesInitCount() throws Exception {
         awaitStart();
         for (int i = 0; i < 2; i++) {

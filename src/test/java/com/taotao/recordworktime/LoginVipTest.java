@@ -125,6 +125,8 @@ public class LoginVipTest {
             wechat.signatures = new Signature[]{new Signature("00")};
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
             View dialog = loginDialog();
+            ViewGroup tabs = main.findViewById(R.id.ll_tabs);
+            tabs.getChildAt(2).performClick(); // Mine, alive from now on, follows the login
             click(dialog, R.id.cb_privacy_agreement);
             click(dialog, R.id.wechat_layout);
             // WeChat's answer and user lookup are outside services: the test hands over the user.
@@ -141,6 +143,7 @@ public class LoginVipTest {
             assertFalse(UserSession.getUser().isVip());
             assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
             assertNull(main.getSupportFragmentManager().findFragmentByTag("show_login"));
+            assertEquals("普通用户", text(main.getSupportFragmentManager().findFragmentByTag("我的").getView(), R.id.tv_name));
         } finally {
             server.stop(0);
             AppConfig2.appName = old;

@@ -121,8 +121,11 @@ public class MineTest {
     }
 
     @Test
-    public void cycleStartDayPickedAndHomeFollows() throws Exception {
+    public void cycleStartDayPickedAndHomeAndStatisticsFollow() throws Exception {
         View mine = mine();
+        ((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(1).performClick(); // Statistics is made
+        ((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(2).performClick();
+        idle();
         FragmentActivity screen = open(mine, R.id.rl_circle_date, CircleDateActivity.class);
         assertEquals("周期开始日：每月1日", text(screen.getWindow().getDecorView(), R.id.tv_circle_date));
         click(screen.getWindow().getDecorView(), R.id.tv_circle_date);
@@ -136,9 +139,11 @@ public class MineTest {
         int index = CircleDateUtils.getCircleSelectDate(context);
         assertTrue(index > 0);
         assertEquals("周期开始日：每月" + (index + 1) + "日", text(screen.getWindow().getDecorView(), R.id.tv_circle_date));
-        // Home, alive under the Mine tab, shows the cycle from the new start day (event 1007).
-        String range = text(main.getWindow().getDecorView(), R.id.tv_cur_circle_start_end);
-        assertTrue(range, range.matches("\\d\\d月" + String.format("%02d", index + 1) + "日-\\d\\d月\\d\\d日"));
+        // Home and Statistics, alive beside the Mine tab, show the cycle from the new start day (event 1007).
+        for (String tab : new String[]{"首页", "统计"}) {
+            String range = text(main.getSupportFragmentManager().findFragmentByTag(tab).getView(), R.id.tv_cur_circle_start_end);
+            assertTrue(range, range.matches("\\d\\d月" + String.format("%02d", index + 1) + "日-\\d\\d月\\d\\d日"));
+        }
     }
 
     @Test

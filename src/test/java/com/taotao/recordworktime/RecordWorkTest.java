@@ -28,6 +28,7 @@ import com.taotao.recordworktime.core.persistence.db.bean.WorkPrice;
 import com.taotao.recordworktime.core.persistence.db.bean.WorkTime;
 import com.taotao.recordworktime.ui.activity.AddPriceActivity;
 import com.taotao.recordworktime.ui.activity.MainActivity;
+import com.taotao.recordworktime.ui.activity.DefaultWorkPriceActivity;
 import com.taotao.recordworktime.ui.fragment.NormalWorkTimeFragment;
 import com.taotao.recordworktime.ui.fragment.OverWorkTimeFragment;
 
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -200,6 +202,26 @@ public class RecordWorkTest {
         assertEquals("早到", saved.getMark());
         assertEquals(480, saved.getDuration());
         assertEquals(5f, repo().getDaySubsidyFine(context, WorkTime.toDateInt(today), 0).getValue(), 0);
+    }
+
+    @Test
+    public void defaultPriceSetFromThePriceDialogReachesBothOpenPages() {
+        addPrice("白班", 20f);
+        addPrice("夜班", 25f);
+        tapToday();
+        assertEquals("20.00元/小时", text(page(NormalWorkTimeFragment.class), R.id.tv_work_price));
+        assertEquals("20.00元/小时", text(page(OverWorkTimeFragment.class), R.id.tv_work_price));
+        click(page(NormalWorkTimeFragment.class), R.id.tv_add_work_price);
+        click(dialog("select_price"), R.id.tv_title);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DefaultWorkPriceActivity.class.getName(), intent.getComponent().getClassName());
+        View screen = Robolectric.buildActivity(DefaultWorkPriceActivity.class, intent).setup().get().getWindow().getDecorView();
+        click(screen, R.id.tv_default_normal_price);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        click(screen, R.id.tv_default_over_time_price);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("25.00元/小时", text(page(NormalWorkTimeFragment.class), R.id.tv_work_price));
+        assertEquals("25.00元/小时", text(page(OverWorkTimeFragment.class), R.id.tv_work_price));
     }
 
     @Test
