@@ -1,6 +1,7 @@
 package prefs;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import app.payroll.WorkTimeRepository;
 
@@ -14,27 +15,27 @@ import com.taotao.recordworktime.core.persistence.db.bean.WorkPrice;
 public abstract class AppPreferences {
 
     public static boolean isDayFineEnabled(Context context) {
-        return context.getSharedPreferences("voice_change", Context.MODE_PRIVATE).getBoolean("day_fine_enabled", false);
+        return prefs(context).getBoolean("day_fine_enabled", false);
     }
 
     public static boolean isDaySubsidyEnabled(Context context) {
-        return context.getSharedPreferences("voice_change", Context.MODE_PRIVATE).getBoolean("day_subsidy_enabled", false);
+        return prefs(context).getBoolean("day_subsidy_enabled", false);
     }
 
     public static boolean isOneTimeSaveEnabled(Context context) {
-        return context.getSharedPreferences("voice_change", Context.MODE_PRIVATE).getBoolean("one_time_save_enabled", false);
+        return prefs(context).getBoolean("one_time_save_enabled", false);
     }
 
     public static void setDayFineEnabled(Context context, boolean enabled) {
-        context.getSharedPreferences("voice_change", Context.MODE_PRIVATE).edit().putBoolean("day_fine_enabled", enabled).apply();
+        prefs(context).edit().putBoolean("day_fine_enabled", enabled).apply();
     }
 
     public static void setDaySubsidyEnabled(Context context, boolean enabled) {
-        context.getSharedPreferences("voice_change", Context.MODE_PRIVATE).edit().putBoolean("day_subsidy_enabled", enabled).apply();
+        prefs(context).edit().putBoolean("day_subsidy_enabled", enabled).apply();
     }
 
     public static void setOneTimeSaveEnabled(Context context, boolean enabled) {
-        context.getSharedPreferences("voice_change", Context.MODE_PRIVATE).edit().putBoolean("one_time_save_enabled", enabled).apply();
+        prefs(context).edit().putBoolean("one_time_save_enabled", enabled).apply();
     }
 
     /** The saved price chosen as default normal price, or null when none is chosen or it is gone. */
@@ -47,15 +48,19 @@ public abstract class AppPreferences {
     }
 
     public static void setDefaultNormalPrice(Context context, WorkPrice price) {
-        context.getSharedPreferences("voice_change", Context.MODE_PRIVATE).edit().putInt("default_normal_price_id", price.getId()).apply();
+        prefs(context).edit().putInt("default_normal_price_id", price.getId()).apply();
     }
 
     public static void setDefaultOverTimePrice(Context context, WorkPrice price) {
-        context.getSharedPreferences("voice_change", Context.MODE_PRIVATE).edit().putInt("default_over_time_price_id", price.getId()).apply();
+        prefs(context).edit().putInt("default_over_time_price_id", price.getId()).apply();
     }
 
     private static WorkPrice price(Context context, String key) {
-        int id = context.getSharedPreferences("voice_change", Context.MODE_PRIVATE).getInt(key, -1);
+        int id = prefs(context).getInt(key, -1);
         return id < 0 ? null : WorkTimeRepository.getInstance(context).getWorkPrice(context, id);
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("voice_change", Context.MODE_PRIVATE);
     }
 }

@@ -32,6 +32,8 @@ import com.taotao.recordworktime.ui.activity.DefaultWorkPriceActivity;
 import com.taotao.recordworktime.ui.fragment.NormalWorkTimeFragment;
 import com.taotao.recordworktime.ui.fragment.OverWorkTimeFragment;
 
+import prefs.AppPreferences;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -125,12 +127,6 @@ public class RecordWorkTest {
         return text(HomeTest.dayCell(activity, today.get(Calendar.DAY_OF_MONTH)), id);
     }
 
-    private void settings(String... keys) {
-        for (String key : keys) {
-            context.getSharedPreferences("voice_change", Context.MODE_PRIVATE).edit().putBoolean(key, true).commit();
-        }
-    }
-
     private AddPriceActivity next() {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return Robolectric.buildActivity(AddPriceActivity.class, intent).setup().get();
@@ -178,7 +174,8 @@ public class RecordWorkTest {
 
     @Test
     public void normalShiftWithNoteAndDaySubsidy() {
-        settings("day_subsidy_enabled", "day_fine_enabled");
+        AppPreferences.setDaySubsidyEnabled(context, true);
+        AppPreferences.setDayFineEnabled(context, true);
         addPrice("白班", 20f);
         tapToday();
         View page = page(NormalWorkTimeFragment.class);
@@ -252,7 +249,7 @@ public class RecordWorkTest {
 
     @Test
     public void recordChecksRefuseInputThenPriceAddedFromPage() {
-        settings("day_subsidy_enabled");
+        AppPreferences.setDaySubsidyEnabled(context, true);
         tapToday();
         View normal = page(NormalWorkTimeFragment.class);
         View over = page(OverWorkTimeFragment.class);
@@ -290,7 +287,7 @@ public class RecordWorkTest {
 
     @Test
     public void oneTimeSaveStoresBothPages() {
-        settings("one_time_save_enabled");
+        AppPreferences.setOneTimeSaveEnabled(context, true);
         addPrice("白班", 20f);
         tapToday();
         View normal = page(NormalWorkTimeFragment.class);
@@ -330,7 +327,7 @@ public class RecordWorkTest {
 
     @Test
     public void detailShowsDayThenUpdatesIt() {
-        settings("day_subsidy_enabled");
+        AppPreferences.setDaySubsidyEnabled(context, true);
         int price = addPrice("白班", 20f);
         WorkTime night = HomeTest.work(today, 2, 495, price);
         night.setMark("夜里");
