@@ -33,6 +33,7 @@ public class RecommendFragment extends Fragment {
     private List appList;
     private int pageLayout = R.layout.item_recommend_app;
     private int currentPage;
+    private Timer timer;
 
     private void startAutoScroll() {
         if (appList == null || appList.size() <= 1) return;
@@ -53,7 +54,8 @@ public class RecommendFragment extends Fragment {
 
             }
         });
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 ThreadUtils.runOnMainThread(new Runnable() {
@@ -101,5 +103,13 @@ public class RecommendFragment extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_recommend, container, false);
         initPager();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -57,6 +57,16 @@ public class RecommendFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(0, pager.getCurrentItem());
+
+        // once the page is gone, the timer no longer turns it
+        pager.setCurrentItem(1);
+        activity.getSupportFragmentManager().beginTransaction()
+                .remove(activity.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        for (int i = 0; i < 70; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class gb {
                     String[] ps = u[1].split("&");
                     parsedUrl.hc = new HashMap<>();
                     for (String p : ps) {
-                        String[] pv = p.split("=");
+                        String[] pv = p.split("=", 2);
                         if (pv.length >= 2) {
                             parsedUrl.hc.put(pv[0], pv[1]);
                         }

@@ -91,7 +91,7 @@ public class BaseWXEntryActivity extends Activity implements IWXAPIEventHandler 
         // 判断回调结果，根据结果做不同处理
 
         // 授权登录时用 code 换取 access_token
-        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
                     WechatConfig.APP_ID, WechatConfig.APP_SECRET,
                     ((SendAuth.Resp) resp).code);

@@ -24,6 +24,8 @@ public class AdUtilsTest {
     public void urlIsRejoinedWithVFirst() {
         assertEquals("https://a.com/p?v=2&x=1", gb.hc(" https://a.com/p?x=1&v=2&bad "));
         assertEquals("https://a.com/p", gb.hc("https://a.com/p"));
+        assertEquals("https://a.com/p?s=YQ==", gb.hc("https://a.com/p?s=YQ=="));
+        assertEquals("https://a.com/p?e=", gb.hc("https://a.com/p?e="));
         assertEquals("", gb.hc(null));
     }
 
