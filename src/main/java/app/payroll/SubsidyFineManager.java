@@ -15,9 +15,8 @@ public class SubsidyFineManager {
     public static MonthSubsidyFine otherSubsidy = MonthSubsidyFine.newCustomFine("其他补贴");
 
     /**
-     * Fixed-size list from Arrays.asList, so add or remove throws. Its elements are shared, and
-     * the load methods write stored id, value, month and selection into them, so they keep the
-     * last loaded month's data.
+     * Fixed-size list from Arrays.asList, so add or remove throws. Its elements are templates: the
+     * load methods hand out fresh copies of them, so no month's id, value or selection stays here.
      */
     public static List subsidyTypes = Arrays.asList(
             MonthSubsidyFine.newCustomFine("白班补贴"),
@@ -81,10 +80,12 @@ public class SubsidyFineManager {
      * 读取系统记录的扣款项
      */
     public List loadFineItems(int month) {
-        // Copied into an ArrayList because the template list is fixed-size and items are appended
-        // below.
+        // Fresh copies of the templates in an ArrayList: the template list is fixed-size, items are
+        // appended below, and stored values are written into the copies, not the shared templates.
         List fines = new ArrayList();
-        fines.addAll(fineTypes);
+        for (Object one : fineTypes) {
+            fines.add(MonthSubsidyFine.newSystemFine(((MonthSubsidyFine) one).getName()));
+        }
         WorkTimeRepository repository = WorkTimeRepository.getInstance(context);
         List storeFines = repository.getMonthSubsidyFinesByMonth(context, month);
         // Reading an empty month also writes. One default entry is saved for the month, so the
@@ -98,7 +99,7 @@ public class SubsidyFineManager {
             for (Object one : storeFines) {
                 MonthSubsidyFine fine = (MonthSubsidyFine) one;
                 // Matching uses MonthSubsidyFine.equals. A stored item equal to a template fills
-                // that template's fields. Otherwise it is appended after the templates.
+                // that template's copy. Otherwise it is appended after the templates.
                 int index = fines.indexOf(one);
                 if (index != -1) {
                     MonthSubsidyFine existFine = (MonthSubsidyFine) fines.get(index);
@@ -188,9 +189,11 @@ public class SubsidyFineManager {
      * 读取自定义的补贴项
      */
     public List loadSubsidyItems(int month) {
-        // Copied for the same reason as in loadFineItems, because subsidyTypes is fixed-size.
+        // Fresh copies of the templates, for the same reasons as in loadFineItems.
         List subsidies = new ArrayList();
-        subsidies.addAll(subsidyTypes);
+        for (Object one : subsidyTypes) {
+            subsidies.add(MonthSubsidyFine.newCustomFine(((MonthSubsidyFine) one).getName()));
+        }
         WorkTimeRepository repository = WorkTimeRepository.getInstance(context);
         List storeSubsidies = repository.getMonthFineItems(context, month);
         // An empty month saves one default entry and appends it after the templates.
@@ -202,8 +205,8 @@ public class SubsidyFineManager {
         } else {
             for (Object one : storeSubsidies) {
                 MonthSubsidyFine subsidy = (MonthSubsidyFine) one;
-                // Stored items equal to a template update that template. The rest are added at the
-                // end.
+                // Stored items equal to a template update that template's copy. The rest are added
+                // at the end.
                 int index = subsidies.indexOf(one);
                 if (index != -1) {
                     MonthSubsidyFine existSubsidy = (MonthSubsidyFine) subsidies.get(index);

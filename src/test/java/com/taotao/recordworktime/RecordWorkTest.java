@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -307,6 +308,41 @@ public class RecordWorkTest {
         assertEquals("08.00", cellText(R.id.tv_work_time));
         assertEquals("02.00", cellText(R.id.tv_overtime));
         assertEquals(2, repo().getWorkTimesByDay(context, WorkTime.toDateInt(today)).size());
+    }
+
+    /** Taps a save button twice, the second tap landing before the first one has closed the dialog. */
+    private static void tapTwice(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void aSecondSaveTapUpdatesTheDaysRecordsInsteadOfAddingMore() {
+        AppPreferences.setDaySubsidyEnabled(context, true);
+        addPrice("白班", 20f);
+        tapToday();
+        View normal = page(NormalWorkTimeFragment.class);
+        click(normal, R.id.tv_shift_day);
+        turn(normal, R.id.wheel_view_hour, 8);
+        click(normal, R.id.ll_day_subsidy);
+        fill("add_update_subsidy", "5", R.id.tv_save);
+        tapTwice(normal, R.id.tv_save);
+        assertEquals("正常班明细更新成功", ShadowToast.getTextOfLatestToast());
+        int day = WorkTime.toDateInt(today);
+        assertEquals(1, repo().getWorkTimesByDay(context, day).size());
+        assertEquals(1, repo().getDaySubsidyFines(context, day, day, 0).size());
+
+        HomeTest.dayCell(activity, today.get(Calendar.DAY_OF_MONTH)).performClick();
+        click(dialog("work_time_detail"), R.id.confirm);
+        View over = page(OverWorkTimeFragment.class);
+        turn(over, R.id.wheel_view_hour, 2);
+        tapTwice(over, R.id.btn_save);
+        assertEquals("加班明细更新成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, repo().getWorkTimesByDay(context, day).size());
+        assertEquals("02.00", cellText(R.id.tv_overtime));
+        assertEquals("205.00", HomeTest.text(activity, R.id.tv_month_salary));
     }
 
     @Test

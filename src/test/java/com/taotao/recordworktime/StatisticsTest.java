@@ -359,6 +359,18 @@ public class StatisticsTest {
         assertEquals("147.50", text(tab("首页"), R.id.tv_month_salary));
     }
 
+    /** A cycle with no work: Home and Mine count the month subsidy in and the month fine out. */
+    @Test
+    public void aCycleWithoutWorkShowsMonthSubsidiesLessMonthFines() {
+        month(MonthSubsidyFine.newCustomFine("全勤奖"), 50f);
+        month(MonthSubsidyFine.newSystemFine("迟到"), 20f);
+        start();
+        assertEquals("30.0元", text(tab("首页"), R.id.tv_month_salary));
+        ((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(2).performClick();
+        idle();
+        assertEquals("30.0元", text(tab("我的"), R.id.tv_month_salary));
+    }
+
     /** Day fines are switched off: their amount counts nowhere; day and month subsidies count in, month fines out. */
     @Test
     public void homeMineAndIncomePageAgreeOnTheCycleSalary() {

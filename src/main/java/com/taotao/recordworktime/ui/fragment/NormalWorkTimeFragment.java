@@ -287,6 +287,8 @@ public class NormalWorkTimeFragment extends BaseFragment {
             newWorkTime.setWorkPriceId(workPrice.getId());
             newWorkTime.setTargetDate(WorkTime.toDateInt(calendar));
             WorkTimeRepository.getInstance(context).saveWorkTimes(context, newWorkTime);
+            // Kept with its stored id, so a later save from this page updates it.
+            workTime = WorkTimeRepository.getInstance(context).getPrimaryWorkTime(context, WorkTime.toDateInt(calendar));
             if (!needNotify) {
                 ToastUtils.show(context, "正常班明细保存成功");
             }
@@ -311,6 +313,7 @@ public class NormalWorkTimeFragment extends BaseFragment {
                 WorkTimeRepository.getInstance(context).updateDaySubsidyFines(context, daySubsidy);
             } else {
                 WorkTimeRepository.getInstance(context).saveDaySubsidyFines(context, daySubsidy);
+                daySubsidy = WorkTimeRepository.getInstance(context).getDaySubsidyFine(context, WorkTime.toDateInt(calendar), 0);
             }
         }
 
@@ -319,6 +322,7 @@ public class NormalWorkTimeFragment extends BaseFragment {
                 WorkTimeRepository.getInstance(context).updateDaySubsidyFines(context, dayFine);
             } else {
                 WorkTimeRepository.getInstance(context).saveDaySubsidyFines(context, dayFine);
+                dayFine = WorkTimeRepository.getInstance(context).getDaySubsidyFine(context, WorkTime.toDateInt(calendar), 1);
             }
         }
 

@@ -261,8 +261,8 @@ public class OverWorkTimeFragment extends BaseFragment {
         }
 
         if (workTime == null) {
-            // This local shadows the field, so the field stays null after saving and a later save
-            // from this fragment takes this branch again.
+            // This local shadows the field. The stored record is read back into the field after
+            // saving, so a later save from this fragment updates it instead of adding another.
             WorkTime workTime = new WorkTime();
             workTime.setCreateDate(new Date());
             // Stored as total minutes, e.g. 2 hours 30 minutes gives 150.
@@ -274,6 +274,7 @@ public class OverWorkTimeFragment extends BaseFragment {
             workTime.setWorkPriceId(price.getId());
             workTime.setTargetDate(WorkTime.toDateInt(calendar));
             WorkTimeRepository.getInstance(context).saveWorkTimes(context, workTime);
+            this.workTime = WorkTimeRepository.getInstance(context).getOvertimeWorkTime(context, WorkTime.toDateInt(calendar));
             if (!sync) {
                 ToastUtils.show(context, "加班明细保存成功");
             }
