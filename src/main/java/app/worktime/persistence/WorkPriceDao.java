@@ -1,5 +1,6 @@
 package app.worktime.persistence;
 
+import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
 import androidx.room.Update;
@@ -11,10 +12,13 @@ import java.util.List;
 /**
  * Room DAO for work_price. findById returns null when no row has that id.
  */
+@Dao
 public interface WorkPriceDao {
 
+    @Query("SELECT * FROM work_price")
     public List<WorkPrice> findAll();
 
+    @Query("SELECT * FROM work_price where id = :id")
     public WorkPrice findById(int id);
 
     @Insert

@@ -1,5 +1,6 @@
 package app.worktime.persistence;
 
+import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
@@ -12,10 +13,13 @@ import java.util.List;
 /**
  * Room DAO for work_time rows, looked up by a single target date or an inclusive date range.
  */
+@Dao
 public interface WorkTimeDao {
 
+    @Query("SELECT * FROM work_time where target_date = :targetDate")
     public List<WorkTime> findByDate(int targetDate);
 
+    @Query("SELECT * FROM work_time where target_date >= :startDate AND target_date <= :endDate")
     public List<WorkTime> findByDateRange(int startDate, int endDate);
 
     /**

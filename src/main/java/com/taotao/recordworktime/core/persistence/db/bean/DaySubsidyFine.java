@@ -3,13 +3,17 @@ package com.taotao.recordworktime.core.persistence.db.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 @Entity(tableName = "day_subsidy_fine")
 public class DaySubsidyFine implements Parcelable {
 
+    @PrimaryKey(autoGenerate = true)
     private int id;
     private float value;
+    @ColumnInfo(name = "target_date")
     private int targetDate;
     private int type;
 

@@ -6,7 +6,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import java.util.List;
 import java.util.Objects;
@@ -54,12 +56,14 @@ public class MonthSubsidyFine implements Parcelable {
         return entity;
     }
 
+    @PrimaryKey(autoGenerate = true)
     private int id;
     private int targetMonth;
     // 这里作为key/id, 不能重复
     private String name;
     private float value;
     private int type;
+    @ColumnInfo(name = "isSelected")
     private int selected;
 
     public MonthSubsidyFine() {

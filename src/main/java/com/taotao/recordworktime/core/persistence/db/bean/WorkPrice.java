@@ -3,14 +3,18 @@ package com.taotao.recordworktime.core.persistence.db.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 @Entity(tableName = "work_price")
 public class WorkPrice implements Parcelable {
+    @PrimaryKey(autoGenerate = true)
     private int id;
     // 单纯的字符串
     private String name;
     // 数字
+    @ColumnInfo(name = "price")
     private float value;
     public WorkPrice(String name, float value) {
         this.name = name;

@@ -3,8 +3,11 @@ package com.taotao.recordworktime.core.persistence.db.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.ForeignKey;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -18,18 +21,23 @@ import java.util.Date;
         foreignKeys = {
         @ForeignKey(entity = WorkPrice.class,
                 parentColumns = "id",
-                childColumns = "work_price_id")})
+                childColumns = "work_price_id")},
+        indices = {@Index("work_price_id")})
 public class WorkTime implements Parcelable {
     // Pattern with zero-padded month and day, so the result is always eight digits for four-digit
     // years.
     public static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyyMMdd");
 
+    @PrimaryKey(autoGenerate = true)
     private int id;
     private int rank;
     private int duration;
+    @ColumnInfo(name = "work_price_id")
     private int workPriceId;
     private String mark;
+    @ColumnInfo(name = "target_date")
     private int targetDate;
+    @ColumnInfo(name = "create_date")
     private Date createDate;
 
     // Returns -1 for a null calendar. Otherwise it formats as yyyyMMdd and parses that as an int.
