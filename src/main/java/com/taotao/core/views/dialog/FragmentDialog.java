@@ -44,11 +44,20 @@ public class FragmentDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Requires arguments to be set before the dialog is shown. The "builder" entry is passed
-        // on once, then the bundle is cleared, so later reads of getArguments() find it empty.
-        Builder builder = (Builder) getArguments().getSerializable("builder");
+        // on once, then the bundle is cleared; on re-creation it comes back from the saved state.
+        Builder builder = (Builder) (savedInstanceState != null ? savedInstanceState : getArguments()).getSerializable("builder");
         title = builder.title;
         message = builder.message;
         getArguments().clear();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Builder builder = new Builder();
+        builder.title = title;
+        builder.message = message;
+        outState.putSerializable("builder", builder);
     }
 
     @Override

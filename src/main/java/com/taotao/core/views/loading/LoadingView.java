@@ -294,6 +294,10 @@ public class LoadingView extends View {
 
     private void endLoading(int result) {
         stage = result;
+        // Told before the first frame started the spin: start it here, so it has an end to act on.
+        if (stateInit == drawState) {
+            startSpinAnimation();
+        }
         if (null != spinAnimator) {
             spinAnimator.end();
         }
@@ -381,8 +385,8 @@ public class LoadingView extends View {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float fraction = (Float) animation.getAnimatedValue();
                 //根据动画的时间比率画对勾的第二笔
-                tipX = apexX + fraction * (apexX - cornerX);
-                tipY = apexY - fraction * (startY - apexY);
+                tipX = cornerX + fraction * (apexX - cornerX);
+                tipY = startY - fraction * (startY - apexY);
                 postInvalidate();
             }
         });

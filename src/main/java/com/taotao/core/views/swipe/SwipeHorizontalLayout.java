@@ -78,9 +78,9 @@ public class SwipeHorizontalLayout extends FrameLayout {
                             listener.onSwipeBack();
                         }
                     }
-                    // Alpha is (width - left) / width * 160. For width 1080: left 0 gives 160,
-                    // left 540 gives 80, left 1080 gives 0.
-                    SwipeHorizontalLayout.this.setBackgroundColor(Color.argb((int) ((float) (getWidth() - left) / getWidth() * 160), 0, 0, 0));
+                    // Alpha is (width - |left|) / width * 160. For width 1080: left 0 gives 160,
+                    // left ±540 gives 80, left ±1080 gives 0.
+                    SwipeHorizontalLayout.this.setBackgroundColor(Color.argb((int) ((float) (getWidth() - Math.abs(left)) / getWidth() * 160), 0, 0, 0));
                 }
             }
 
@@ -91,12 +91,12 @@ public class SwipeHorizontalLayout extends FrameLayout {
                     // Integer division, so for width 1080 the threshold is 360px either way.
                     if (Math.abs(left) >= getWidth() / 3) {
                         if (left > 0) {
-                            dragHelper.settleCapturedViewAt(getWidth(), getTop());
+                            dragHelper.settleCapturedViewAt(getWidth(), 0);
                         } else {
-                            dragHelper.settleCapturedViewAt(-getWidth(), getTop());
+                            dragHelper.settleCapturedViewAt(-getWidth(), 0);
                         }
                     } else {
-                        dragHelper.settleCapturedViewAt(0, getTop());
+                        dragHelper.settleCapturedViewAt(0, 0);
                     }
                     // settleCapturedViewAt only starts the slide. The invalidate leads to
                     // computeScroll, which advances it frame by frame.

@@ -76,9 +76,9 @@ public class SwipeVerticalLayout extends FrameLayout {
                             listener.onSwipeBack();
                         }
                     }
-                    // Alpha is (height - top) / height * 160. For height 1920: top 0 gives 160,
-                    // top 960 gives 80, top 1920 gives 0.
-                    SwipeVerticalLayout.this.setBackgroundColor(Color.argb((int) ((float) (getHeight() - top) / getHeight() * 160), 0, 0, 0));
+                    // Alpha is (height - |top|) / height * 160. For height 1920: top 0 gives 160,
+                    // top ±960 gives 80, top ±1920 gives 0.
+                    SwipeVerticalLayout.this.setBackgroundColor(Color.argb((int) ((float) (getHeight() - Math.abs(top)) / getHeight() * 160), 0, 0, 0));
                 }
             }
 
@@ -90,12 +90,12 @@ public class SwipeVerticalLayout extends FrameLayout {
                     // at least 640px from the top.
                     if (Math.abs(top) >= getHeight() / 3) {
                         if (top > 0) {
-                            dragHelper.settleCapturedViewAt(getLeft(), getHeight());
+                            dragHelper.settleCapturedViewAt(0, getHeight());
                         } else {
-                            dragHelper.settleCapturedViewAt(getLeft(), -getHeight());
+                            dragHelper.settleCapturedViewAt(0, -getHeight());
                         }
                     } else {
-                        dragHelper.settleCapturedViewAt(getLeft(), 0);
+                        dragHelper.settleCapturedViewAt(0, 0);
                     }
                     // The settle only starts here. computeScroll drives it through repeated
                     // invalidation.

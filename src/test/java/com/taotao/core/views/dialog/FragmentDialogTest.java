@@ -16,12 +16,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentDialogTest {
 
     private Dialog show(String title, String message) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        return show(Robolectric.buildActivity(FragmentActivity.class).setup().get(), title, message);
+    }
+
+    private Dialog show(FragmentActivity activity, String title, String message) {
         FragmentDialog.Builder builder = new FragmentDialog.Builder();
         builder.title = title;
         builder.message = message;
@@ -41,6 +45,16 @@ public class FragmentDialogTest {
         assertEquals("确定要删除吗？", ((TextView) dialog.findViewById(R.id.message_text_view)).getText().toString());
         assertEquals("确定", ((Button) dialog.findViewById(R.id.positive_button)).getText().toString());
         assertEquals("取消", ((Button) dialog.findViewById(R.id.negative_button)).getText().toString());
+    }
+
+    @Test
+    public void keepsTitleAndMessageWhenTheActivityIsRecreated() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        show(controller.get(), "提示", "确定要删除吗？");
+        controller.recreate();
+        Dialog dialog = ((FragmentDialog) controller.get().getSupportFragmentManager().findFragmentByTag("dialog")).getDialog();
+        assertEquals("提示", ((TextView) dialog.findViewById(R.id.title_text_view)).getText().toString());
+        assertEquals("确定要删除吗？", ((TextView) dialog.findViewById(R.id.message_text_view)).getText().toString());
     }
 
     @Test

@@ -20,8 +20,8 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class LoadingViewTest {
 
-    /** Shows a loading view, starts it, draws a frame, ends it as told and lets the animations run. */
-    private LoadingView run(boolean success) {
+    /** Shows a loading view, starts it, draws a frame (if told), ends it as told and lets the animations run. */
+    private LoadingView run(boolean success, boolean drawFirst) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LoadingView view = new LoadingView(activity);
         activity.setContentView(view);
@@ -29,8 +29,10 @@ public class LoadingViewTest {
         assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.bm_loading_ico_size), view.getMeasuredWidth());
         assertEquals(-1, view.drawState);
         view.startLoading();
-        view.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
-        assertEquals(view.stateDot, view.drawState);
+        if (drawFirst) {
+            view.draw(new Canvas(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888)));
+            assertEquals(view.stateDot, view.drawState);
+        }
         if (success) {
             view.loadSuccess();
         } else {
@@ -42,9 +44,18 @@ public class LoadingViewTest {
 
     @Test
     public void spinsThenDrawsTheCheckOnSuccessAndTheCrossOnFailure() {
-        LoadingView done = run(true);
+        LoadingView done = run(true, true);
         assertEquals(done.stateLineFull, done.drawState);
-        done = run(false);
+        // the check's second stroke ends at its apex
+        assertEquals(done.apexX, done.tipX, 0.01f);
+        assertEquals(done.apexY, done.tipY, 0.01f);
+        done = run(false, true);
         assertEquals(done.stateCheckFull, done.drawState);
+    }
+
+    @Test
+    public void endsWhenToldBeforeTheFirstFrame() {
+        LoadingView done = run(true, false);
+        assertEquals(done.stateLineFull, done.drawState);
     }
 }

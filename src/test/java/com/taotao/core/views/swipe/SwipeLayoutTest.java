@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +77,31 @@ public class SwipeLayoutTest {
         drag(layout, 0, layout.getHeight() / 2);
         assertEquals(layout.getHeight(), child.getTop());
         assertEquals(1, calls[0]);
+    }
+
+    @Test
+    public void layoutsPlacedAfterOtherContentKeepTheChildAtTheirOwnEdge() {
+        LinearLayout column = new LinearLayout(activity), row = new LinearLayout(activity);
+        column.setOrientation(LinearLayout.VERTICAL);
+        SwipeHorizontalLayout horizontal = new SwipeHorizontalLayout(activity);
+        SwipeVerticalLayout vertical = new SwipeVerticalLayout(activity);
+        horizontal.addView(new View(activity));
+        horizontal.onFinishInflate(); // as inflation from XML does
+        vertical.addView(new View(activity));
+        vertical.onFinishInflate();
+        column.addView(new View(activity), 320, 100);
+        column.addView(horizontal, 320, 150);
+        row.addView(new View(activity), 100, 150);
+        row.addView(vertical, 200, 150);
+        column.addView(row);
+        activity.setContentView(column);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        drag(horizontal, -horizontal.getWidth() / 2, 0);
+        assertEquals(-horizontal.getWidth(), horizontal.getChildAt(0).getLeft());
+        assertEquals(0, horizontal.getChildAt(0).getTop());
+        drag(vertical, 0, vertical.getHeight() / 4);
+        assertEquals(0, vertical.getChildAt(0).getTop());
+        assertEquals(0, vertical.getChildAt(0).getLeft());
     }
 }

@@ -52,16 +52,15 @@ public class AutoBannerView<T> extends RelativeLayout {
      * @param adapter 适配器
      */
     public void setAdapter(BannerPagerAdapter<T> adapter) {
-        // The dot count and the pager's start position come from the static
-        // BannerPagerAdapter.dataSize. That value is shared by all adapters and holds the size
-        // from the most recent setData on any of them.
+        // The dot count and the pager's start position come from the adapter's dataSize, 0 until
+        // its data is set.
         this.adapter = adapter;
         bannerViewPager.setAdapter(adapter);
-        dotView.setDotSize(BannerPagerAdapter.dataSize);
+        dotView.setDotSize(adapter.dataSize);
         bannerViewPager.bindDotView(dotView);
         // bannerViewPager.setAdapter has just started autoplay, so a single image stops it again
         // here.
-        if (BannerPagerAdapter.dataSize == 1) {//如果只有一张图就关闭自动轮播
+        if (adapter.dataSize == 1) {//如果只有一张图就关闭自动轮播
             stopAutoPlay();
         }
     }
@@ -70,9 +69,9 @@ public class AutoBannerView<T> extends RelativeLayout {
         // Requires setAdapter to have been called first, because this goes through the stored
         // adapter.
         adapter.setData(data);
-        dotView.setDotSize(BannerPagerAdapter.dataSize);
+        dotView.setDotSize(adapter.dataSize);
         bannerViewPager.bindDotView(dotView);
-        if (BannerPagerAdapter.dataSize == 1) {//如果只有一张图就关闭自动轮播
+        if (adapter.dataSize == 1) {//如果只有一张图就关闭自动轮播
             stopAutoPlay();
         }
     }

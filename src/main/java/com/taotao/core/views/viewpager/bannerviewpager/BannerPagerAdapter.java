@@ -21,14 +21,15 @@ import java.util.List;
 public abstract class BannerPagerAdapter<T> extends PagerAdapter {
 
     /**
-     * Static, so every instance shares it. BannerViewPager and AutoBannerView read it to size the
-     * pages and dots.
+     * This adapter's item count. BannerViewPager and AutoBannerView read it to size the pages and
+     * dots.
      */
-    public static int dataSize;
+    public int dataSize;
 
     @Override
     public int getCount() {
-        return Integer.MAX_VALUE;
+        // Without data there are no pages to map, so none are built.
+        return dataSize == 0 ? 0 : Integer.MAX_VALUE;
     }
 
     private List<T> dataList = new ArrayList<>();
@@ -60,7 +61,7 @@ public abstract class BannerPagerAdapter<T> extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
 
-        // dataSize must not be 0, since modulo by zero throws ArithmeticException. Example:
+        // getCount is 0 while dataSize is 0, so the modulo never divides by zero. Example:
         // dataSize 3, position 1073741820 gives 0, and 1073741821 gives 1.
         final int realPosition = Math.abs(position % dataSize);
         ImageView imageView = new ImageView(context);

@@ -38,9 +38,11 @@ public class BannerViewPager extends ViewPager {
 
     public void bindDotView(PageDotView pageDotView) {
         this.dotView = pageDotView;
-        // dotView.count must already be set through setDotSize, or the modulo divides by zero.
-        // Each call adds another listener; all of them update the most recently bound dotView.
-        pageDotView.selectPosition(getCurrentItem() % dotView.count);
+        // Without dots (no data yet) there is nothing to select, and the modulo would divide by
+        // zero. Each call adds another listener; all of them update the most recently bound dotView.
+        if (dotView.count > 0) {
+            pageDotView.selectPosition(getCurrentItem() % dotView.count);
+        }
         addOnPageChangeListener(new OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -153,9 +155,9 @@ public class BannerViewPager extends ViewPager {
     @Override
     public void setAdapter(PagerAdapter adapter) {
         super.setAdapter(adapter);
-        // pageCount is taken from the static dataSize, so setData must come before this call for
-        // the start page to line up with item 0.
-        pageCount = BannerPagerAdapter.dataSize;
+        // pageCount is taken from the adapter's dataSize, so setData must come before this call
+        // for the start page to line up with item 0.
+        pageCount = adapter instanceof BannerPagerAdapter ? ((BannerPagerAdapter) adapter).dataSize : 0;
         initStartPosition();
         startAutoPlay();
     }

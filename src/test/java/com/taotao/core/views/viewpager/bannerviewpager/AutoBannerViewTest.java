@@ -109,4 +109,25 @@ public class AutoBannerViewTest {
         playing.stopAutoPlay();
         held.stopAutoPlay();
     }
+
+    @Test
+    public void bannersOfDifferentSizesKeepTheirOwnItemsAndDataMayFollowTheAdapter() {
+        activity.setContentView(screen);
+        AutoBannerView<String> two = banner(Arrays.asList("a", "b"));
+        AutoBannerView<String> three = new AutoBannerView<>(activity);
+        screen.addView(three, new LinearLayout.LayoutParams(300, 150));
+        three.setAdapter(new Adapter(activity));
+        shadowOf(Looper.getMainLooper()).idle(); // laid out before its data comes
+        three.setData(Arrays.asList("a", "b", "c"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((PageDotView) three.findViewById(R.id.dotView)).getChildCount());
+        assertEquals(0, checkedDot(three));
+
+        pager(two).setCurrentItem(pager(two).getCurrentItem() + 2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((PageDotView) two.findViewById(R.id.dotView)).getChildCount());
+        assertEquals(0, checkedDot(two));
+        two.stopAutoPlay();
+        three.stopAutoPlay();
+    }
 }
