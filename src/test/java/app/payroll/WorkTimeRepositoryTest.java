@@ -154,33 +154,18 @@ public class WorkTimeRepositoryTest {
         List fines = manager.loadFineItems(202601);
         assertEquals(SubsidyFineManager.fineTypes.size(), fines.size());
         assertEquals(100f, ((MonthSubsidyFine) fines.get(2)).getValue(), 0f);
-    }
 
-    @Test
-    public void aMonthsStoredItemsStayOutOfTheNextMonthsList() {
-        SubsidyFineManager manager = SubsidyFineManager.getInstance(context);
-        MonthSubsidyFine meal = MonthSubsidyFine.newCustomFine("伙食补贴");
-        meal.setTargetMonth(202604);
-        meal.setValue(300f);
-        meal.setSelected(1);
-        MonthSubsidyFine tax = MonthSubsidyFine.newSystemFine("个人所得税");
-        tax.setTargetMonth(202604);
-        tax.setValue(45.5f);
-        tax.setSelected(1);
-        repository.saveMonthSubsidyFines(context, meal, tax);
-        MonthSubsidyFine april = (MonthSubsidyFine) manager.loadSubsidyItems(202604).get(7);
-        assertEquals(300f, april.getValue(), 0f);
-        assertEquals(45.5f, ((MonthSubsidyFine) manager.loadFineItems(202604).get(0)).getValue(), 0f);
-
-        MonthSubsidyFine mayMeal = (MonthSubsidyFine) manager.loadSubsidyItems(202605).get(7);
-        MonthSubsidyFine mayTax = (MonthSubsidyFine) manager.loadFineItems(202605).get(0);
-        assertEquals("伙食补贴", mayMeal.getName());
-        assertEquals(0, mayMeal.getId());
-        assertEquals(0f, mayMeal.getValue(), 0f);
-        assertEquals(0, mayMeal.getSelected());
-        assertEquals(0, mayTax.getId());
-        assertEquals(0f, mayTax.getValue(), 0f);
-        assertEquals(0, mayTax.getSelected());
+        // January's stored items fill January's lists only: February's start clean
+        assertEquals(300f, ((MonthSubsidyFine) manager.loadSubsidyItems(202601).get(7)).getValue(), 0f);
+        MonthSubsidyFine febMeal = (MonthSubsidyFine) manager.loadSubsidyItems(202602).get(7);
+        MonthSubsidyFine febTax = (MonthSubsidyFine) manager.loadFineItems(202602).get(0);
+        assertEquals("伙食补贴", febMeal.getName());
+        assertEquals(0, febMeal.getId());
+        assertEquals(0f, febMeal.getValue(), 0f);
+        assertEquals(0, febMeal.getSelected());
+        assertEquals(0, febTax.getId());
+        assertEquals(0f, febTax.getValue(), 0f);
+        assertEquals(0, febTax.getSelected());
     }
 
     @Test
