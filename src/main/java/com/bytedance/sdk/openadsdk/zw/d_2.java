@@ -6,7 +6,7 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Build;
 
-import com.bytedance.sdk.openadsdk.core.v_2;
+import com.bytedance.sdk.openadsdk.core.AdSdkCore;
 
 /**
  * 处理音频焦点的工具类
@@ -19,7 +19,7 @@ public class d_2 {
     private AudioFocusRequest hc;
 
     public d_2() {
-        u = v_2.hc().zw();
+        u = AdSdkCore.getInstance().isAudioFocusEnabled();
         if (u) {
             // 监听器
             c = new AudioManager.OnAudioFocusChangeListener() {
@@ -27,7 +27,7 @@ public class d_2 {
                 public void onAudioFocusChange(int focusChange) {
                 }
             };
-            b = (AudioManager) v_2.getContext().getSystemService(Context.AUDIO_SERVICE);
+            b = (AudioManager) AdSdkCore.getContext().getSystemService(Context.AUDIO_SERVICE);
         }
     }
 

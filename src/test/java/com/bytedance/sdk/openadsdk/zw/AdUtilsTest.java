@@ -10,7 +10,7 @@ import android.content.Context;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 
-import com.bytedance.sdk.openadsdk.core.v_2;
+import com.bytedance.sdk.openadsdk.core.AdSdkCore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +34,11 @@ public class AdUtilsTest {
         Context context = RuntimeEnvironment.getApplication();
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
-        v_2.init(context, false);
+        AdSdkCore.init(context, false);
         assertEquals(-1, new d_2().d());
         assertNull(shadowOf(audioManager).getLastAudioFocusRequest());
 
-        v_2.init(context, true);
+        AdSdkCore.init(context, true);
         d_2 focus = new d_2();
         assertEquals(AudioManager.AUDIOFOCUS_REQUEST_GRANTED, focus.d());
         AudioFocusRequest request = shadowOf(audioManager).getLastAudioFocusRequest().audioFocusRequest;

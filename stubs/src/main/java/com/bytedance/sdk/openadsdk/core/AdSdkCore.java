@@ -6,12 +6,12 @@ import android.content.Context;
  * Stand-in for the ad SDK's core service (not served by any registry): holds the context the SDK
  * was started with and the SDK's audio-focus switch, which is off until set.
  */
-public class v_2 {
-    private static final v_2 INSTANCE = new v_2();
+public class AdSdkCore {
+    private static final AdSdkCore INSTANCE = new AdSdkCore();
     private static Context context;
     private boolean audioFocus;
 
-    public static v_2 hc() {
+    public static AdSdkCore getInstance() {
         return INSTANCE;
     }
 
@@ -25,7 +25,7 @@ public class v_2 {
         INSTANCE.audioFocus = audioFocusOn;
     }
 
-    public boolean zw() {
+    public boolean isAudioFocusEnabled() {
         return audioFocus;
     }
 }
