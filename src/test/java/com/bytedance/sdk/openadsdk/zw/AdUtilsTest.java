@@ -22,11 +22,11 @@ public class AdUtilsTest {
 
     @Test
     public void urlIsRejoinedWithVFirst() {
-        assertEquals("https://a.com/p?v=2&x=1", gb.hc(" https://a.com/p?x=1&v=2&bad "));
-        assertEquals("https://a.com/p", gb.hc("https://a.com/p"));
-        assertEquals("https://a.com/p?s=YQ==", gb.hc("https://a.com/p?s=YQ=="));
-        assertEquals("https://a.com/p?e=", gb.hc("https://a.com/p?e="));
-        assertEquals("", gb.hc(null));
+        assertEquals("https://a.com/p?v=2&x=1", UrlUtils.rebuild(" https://a.com/p?x=1&v=2&bad "));
+        assertEquals("https://a.com/p", UrlUtils.rebuild("https://a.com/p"));
+        assertEquals("https://a.com/p?s=YQ==", UrlUtils.rebuild("https://a.com/p?s=YQ=="));
+        assertEquals("https://a.com/p?e=", UrlUtils.rebuild("https://a.com/p?e="));
+        assertEquals("", UrlUtils.rebuild(null));
     }
 
     @Test
@@ -35,16 +35,16 @@ public class AdUtilsTest {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
         AdSdkCore.init(context, false);
-        assertEquals(-1, new d_2().d());
+        assertEquals(-1, new AudioFocusHelper().requestFocus());
         assertNull(shadowOf(audioManager).getLastAudioFocusRequest());
 
         AdSdkCore.init(context, true);
-        d_2 focus = new d_2();
-        assertEquals(AudioManager.AUDIOFOCUS_REQUEST_GRANTED, focus.d());
+        AudioFocusHelper focus = new AudioFocusHelper();
+        assertEquals(AudioManager.AUDIOFOCUS_REQUEST_GRANTED, focus.requestFocus());
         AudioFocusRequest request = shadowOf(audioManager).getLastAudioFocusRequest().audioFocusRequest;
         assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, request.getFocusGain());
         assertTrue(request.willPauseWhenDucked());
-        focus.hc();
+        focus.abandonFocus();
         assertSame(request, shadowOf(audioManager).getLastAbandonedAudioFocusRequest());
     }
 }

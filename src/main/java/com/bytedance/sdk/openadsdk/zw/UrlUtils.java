@@ -8,11 +8,11 @@ import java.util.Set;
 /**
  * 拼接url工具类
  */
-public class gb {
+public class UrlUtils {
 
-    public static class d_2 {
-        public String d;
-        public Map<String, String> hc;
+    public static class ParsedUrl {
+        public String path;
+        public Map<String, String> params;
     }
 
     /**
@@ -21,20 +21,20 @@ public class gb {
      * @param url url
      * @return 解析结果
      */
-    public static d_2 d(String url) {
-        d_2 parsedUrl = new d_2();
+    public static ParsedUrl parse(String url) {
+        ParsedUrl parsedUrl = new ParsedUrl();
         if (url != null) {
             url = url.trim();
             if (!url.equals("")) {
-                String[] u = url.split("\\?");
-                parsedUrl.d = u[0];
-                if (u.length != 1) {
-                    String[] ps = u[1].split("&");
-                    parsedUrl.hc = new HashMap<>();
+                String[] parts = url.split("\\?");
+                parsedUrl.path = parts[0];
+                if (parts.length != 1) {
+                    String[] ps = parts[1].split("&");
+                    parsedUrl.params = new HashMap<>();
                     for (String p : ps) {
                         String[] pv = p.split("=", 2);
                         if (pv.length >= 2) {
-                            parsedUrl.hc.put(pv[0], pv[1]);
+                            parsedUrl.params.put(pv[0], pv[1]);
                         }
                     }
                 }
@@ -49,20 +49,20 @@ public class gb {
      * @param url url
      * @return url
      */
-    public static String hc(String url) {
-        d_2 parsedUrl = gb.d(url);
+    public static String rebuild(String url) {
+        ParsedUrl parsedUrl = UrlUtils.parse(url);
         LinkedHashMap<String, String> lp = new LinkedHashMap<>();
         // 参数 v 放在第一个位置
-        if (parsedUrl.hc != null) {
-            if (parsedUrl.hc.containsKey("v")) {
-                lp.put("v", parsedUrl.hc.get("v"));
-                parsedUrl.hc.remove("v");
+        if (parsedUrl.params != null) {
+            if (parsedUrl.params.containsKey("v")) {
+                lp.put("v", parsedUrl.params.get("v"));
+                parsedUrl.params.remove("v");
             }
-            for (Map.Entry<String, String> entry : parsedUrl.hc.entrySet()) {
+            for (Map.Entry<String, String> entry : parsedUrl.params.entrySet()) {
                 lp.put(entry.getKey(), entry.getValue());
             }
         }
-        return d(parsedUrl.d, lp);
+        return join(parsedUrl.path, lp);
     }
 
 
@@ -73,7 +73,7 @@ public class gb {
      * @param params params
      * @return url
      */
-    private static String d(String url, LinkedHashMap<String, String> params) {
+    private static String join(String url, LinkedHashMap<String, String> params) {
         StringBuilder sb = new StringBuilder();
         if (url == null) {
             return sb.toString();
