@@ -36,14 +36,13 @@ public class AudioFocusHelper {
      */
     public int requestFocus() {
         if (!enabled) return -1;
-        int sdkInt = Build.VERSION.SDK_INT; // API 级别，Build.VERSION_CODES
         int result = -1;
         // 设置音频属性
         audioAttributes = new AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_MEDIA) // 音频使用方式
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC) // 音频内容类型
                 .build();
-        if (sdkInt >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             focusRequest = AudioFocusRequestFactory.newBuilder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
                     .setWillPauseWhenDucked(true) // 被要求降低音量时暂停播放，而不是由系统降低音量
                     .setAcceptsDelayedFocusGain(true) // “音频焦点”请求因“音频焦点”状态变化而被推迟后，应用是否接受稍后的“音频焦点”请求
@@ -63,7 +62,7 @@ public class AudioFocusHelper {
      */
     public void abandonFocus() {
         if (!enabled) return;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (audioManager != null) audioManager.abandonAudioFocusRequest(focusRequest);
         } else {
             if (audioManager != null) audioManager.abandonAudioFocus(focusChangeListener);
