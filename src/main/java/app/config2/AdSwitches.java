@@ -98,7 +98,7 @@ public class AdSwitches {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 // failedCount is never reset. The first two failures each retry, the third stops.
                 // After that, later checkCompliance calls get a single attempt with no retry.
                 AdSwitches.this.failedCount++;

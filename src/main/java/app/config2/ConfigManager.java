@@ -176,7 +176,7 @@ public class ConfigManager {
         /**
          * 配置获取失败的回调
          */
-        void onFailure2();
+        void onFailure();
     }
 
     /**
@@ -186,7 +186,7 @@ public class ConfigManager {
      * @param callback 配置获取结果回调接口
      */
     public void fetchAppConfig(final Context context,final ConfigCallback callback) {
-        // Each path below ends in exactly one callback call: onSuccess, or onFailure2 for any
+        // Each path below ends in exactly one callback call: onSuccess, or onFailure for any
         // missing, empty, unparsable or unmatched response.
         ApiClient.getInstance().getApiService().requestAppConfig(context.getPackageName(), "appConfig").enqueue(new Callback() {
             @Override
@@ -198,7 +198,7 @@ public class ConfigManager {
                         if (TextUtils.isEmpty(conttent)) {
                             LogUtil.log("content is null");
                             if (callback != null) {
-                                callback.onFailure2();
+                                callback.onFailure();
                             }
                         } else {
                             // Expected shape is an object whose "data" array holds AppConfig
@@ -210,7 +210,7 @@ public class ConfigManager {
                             if (jsonArray == null || jsonArray.length() == 0) {
                                 LogUtil.log("data is null");
                                 if (callback != null) {
-                                    callback.onFailure2();
+                                    callback.onFailure();
                                 }
 
                                 return;
@@ -222,7 +222,7 @@ public class ConfigManager {
                             if (data == null || data.size() == 0) {
                                 LogUtil.log("size is 0");
                                 if (callback != null) {
-                                    callback.onFailure2();
+                                    callback.onFailure();
                                 }
 
                                 return;
@@ -239,7 +239,7 @@ public class ConfigManager {
                                     String value = appConfig.getConfig_value();
                                     // The value must itself be a JSON object string. A null or
                                     // non-object value throws, which the catch below turns into
-                                    // onFailure2.
+                                    // onFailure.
                                     JSONObject json = new JSONObject(value);
                                     Iterator<String> iter = json.keys();
 
@@ -270,7 +270,7 @@ public class ConfigManager {
 
                             // The array had entries, but none had the key "appConfig".
                             if (callback != null) {
-                                callback.onFailure2();
+                                callback.onFailure();
                             }
 
                             return;
@@ -278,7 +278,7 @@ public class ConfigManager {
                     } else {
                         LogUtil.log("response is null");
                         if (callback != null) {
-                            callback.onFailure2();
+                            callback.onFailure();
                         }
                         return;
                     }
@@ -286,7 +286,7 @@ public class ConfigManager {
                     // Keys already stored before the exception stay stored.
                     LogUtil.logThrowable(e);
                     if (callback != null) {
-                        callback.onFailure2();
+                        callback.onFailure();
                     }
                 }
 
@@ -296,7 +296,7 @@ public class ConfigManager {
             public void onFailure( Call call,  Throwable t) {
                 LogUtil.log("onFailure");
                 if (callback != null) {
-                    callback.onFailure2();
+                    callback.onFailure();
                 }
 
             }
@@ -323,7 +323,7 @@ public class ConfigManager {
                         if (TextUtils.isEmpty(conttent)) {
                             LogUtil.log("content is null");
                             if (callback != null) {
-                                callback.onFailure2();
+                                callback.onFailure();
                             }
 
                             return;
@@ -334,7 +334,7 @@ public class ConfigManager {
                         if (jsonArray == null || jsonArray.length() == 0) {
                             LogUtil.log("data is null");
                             if (callback != null) {
-                                callback.onFailure2();
+                                callback.onFailure();
                             }
 
                             return;
@@ -346,7 +346,7 @@ public class ConfigManager {
                         if (data == null || data.size() == 0) {
                             LogUtil.log("size is 0");
                             if (callback != null) {
-                                callback.onFailure2();
+                                callback.onFailure();
                             }
 
                             return;
@@ -383,14 +383,14 @@ public class ConfigManager {
                         }
 
                         if (callback != null) {
-                            callback.onFailure2();
+                            callback.onFailure();
                         }
 
                         return;
                     } else {
                         LogUtil.log("response is null");
                         if (callback != null) {
-                            callback.onFailure2();
+                            callback.onFailure();
                         }
 
                         return;
@@ -398,7 +398,7 @@ public class ConfigManager {
                 } catch (Exception e) {
                     LogUtil.logThrowable(e);
                     if (callback != null) {
-                        callback.onFailure2();
+                        callback.onFailure();
                     }
 
                 }
@@ -408,7 +408,7 @@ public class ConfigManager {
             public void onFailure( Call call,  Throwable t) {
                 LogUtil.log("onFailure");
                 if (callback != null) {
-                    callback.onFailure2();
+                    callback.onFailure();
                 }
 
             }

@@ -122,7 +122,7 @@ public class InitManager {
         /**
          * 初始化失败的回调
          */
-        void onFailure3();
+        void onFailure();
     }
 
     public void init(final Context context,
@@ -164,19 +164,19 @@ public class InitManager {
                             } else {
                                 LogUtil.log("CommonResp is null");
                                 if (callback != null) {
-                                    callback.onFailure3();
+                                    callback.onFailure();
                                 }
                             }
                         } else {
                             LogUtil.log("response is null");
                             if (callback != null) {
-                                callback.onFailure3();
+                                callback.onFailure();
                             }
                         }
                     } catch (Exception e) {
                         LogUtil.logThrowable(e);
                         if (callback != null) {
-                            callback.onFailure3();
+                            callback.onFailure();
                         }
                     }
 
@@ -186,7 +186,7 @@ public class InitManager {
                 public void onFailure( Call call,  Throwable t) {
                     LogUtil.logThrowable(t);
                     if (callback != null) {
-                        callback.onFailure3();
+                        callback.onFailure();
                     }
 
                 }

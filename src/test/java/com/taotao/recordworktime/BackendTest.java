@@ -134,11 +134,7 @@ public class BackendTest {
             result = "success";
         }
 
-        public void onFailure2() {
-            result = "failure";
-        }
-
-        public void onFailure3() {
+        public void onFailure() {
             result = "failure";
         }
 
