@@ -1,6 +1,6 @@
 package app.network;
 
-import app.config.AppConfig2;
+import app.config.LoginConfig;
 import app.core.DeviceUtils;
 import app.core.StringEncoder;
 import app.core.ThreadUtils;
@@ -61,8 +61,8 @@ public class LoginApi {
                         Headers headers = new Headers();
                         headers.setUid(UserSession.getUserIdString(ContextHolder.getContext()));
                         // getAppName throws IllegalStateException on each request until
-                        // AppConfig2.setName has been called.
-                        headers.setApp_name(AppConfig2.getAppName());
+                        // LoginConfig.setName has been called.
+                        headers.setApp_name(LoginConfig.getAppName());
                         headers.setPackage_name(ContextHolder.getContext().getPackageName());
                         headers.setApp_channel(ChannelUtils.getChannel(ContextHolder.getContext()));
                         headers.setApp_version(ChannelUtils.getVersionName(ContextHolder.getContext()));
@@ -90,13 +90,13 @@ public class LoginApi {
                     });
             // The extra BODY-level interceptor is added only when debugMode is set before the
             // service is first built.
-            if (AppConfig2.debugMode) {
+            if (LoginConfig.debugMode) {
                 HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
                 httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 builder.addInterceptor(httpLoggingInterceptor);
             }
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(AppConfig2.appName)
+                    .baseUrl(LoginConfig.baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(builder.build())
                     // Answers on the main thread, as Retrofit does on Android (on the JVM host too).

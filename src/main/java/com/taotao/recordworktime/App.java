@@ -1,6 +1,6 @@
 package com.taotao.recordworktime;
 
-import app.config.AppConfig2;
+import app.config.LoginConfig;
 import app.config2.AdSwitches;
 import app.config2.ConfigManager;
 import app.config2.GlobalParams;
@@ -21,7 +21,7 @@ public class App extends ToastApplication {
         super.onCreate();
         ContextHolder.setContext(this);
         // LoginApi's request header reads it.
-        AppConfig2.setName(getString(R.string.app_name));
+        LoginConfig.setName(getString(R.string.app_name));
         ConfigManager.getInstance().fetchAppConfig(this, null);
         InitManager.getInstance().initWithDefaults(this, GlobalParams.channel, ChannelUtils.getChannel(this), null);
         AdSwitches.getInstance(this).checkCompliance();

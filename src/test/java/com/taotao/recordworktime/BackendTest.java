@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
-import app.config.AppConfig2;
+import app.config.LoginConfig;
 import app.config2.AdSwitches;
 import app.config2.ApiClient;
 import app.config2.ConfigManager;
@@ -64,7 +64,7 @@ public class BackendTest {
 
     /** Points the app's server settings at base and drops the clients built for the old one. */
     private static void point(String base) throws Exception {
-        api.ApiUrls.PATH = GlobalParams.channel = AppConfig2.appName = base;
+        api.ApiUrls.PATH = GlobalParams.channel = LoginConfig.baseUrl = base;
         clear();
     }
 

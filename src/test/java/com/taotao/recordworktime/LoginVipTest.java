@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.config.AppConfig2;
+import app.config.LoginConfig;
 import app.core.UserSession;
 import app.network.LoginApi;
 import app.payroll.DbReset;
@@ -114,8 +114,8 @@ public class LoginVipTest {
     @Test
     public void wechatUserLoggedInOnServer() throws Exception {
         HttpServer server = ReplacementServer.start(0, Files.createTempFile("server", ".txt"));
-        String old = AppConfig2.appName;
-        AppConfig2.appName = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        String old = LoginConfig.baseUrl;
+        LoginConfig.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         Field service = LoginApi.class.getDeclaredField("service");
         service.setAccessible(true);
         service.set(LoginApi.getInstance(), null);
@@ -146,7 +146,7 @@ public class LoginVipTest {
             assertEquals("普通用户", text(main.getSupportFragmentManager().findFragmentByTag("我的").getView(), R.id.tv_name));
         } finally {
             server.stop(0);
-            AppConfig2.appName = old;
+            LoginConfig.baseUrl = old;
             service.set(LoginApi.getInstance(), null);
         }
     }

@@ -3,16 +3,16 @@ package app.config;
 import android.text.TextUtils;
 
 /**
- * name feeds the request header, while appName is the Retrofit base URL; each needs its own
+ * name feeds the request header, while baseUrl is the Retrofit base URL; each needs its own
  * setter.
  */
-public abstract class AppConfig2 {
+public abstract class LoginConfig {
     public static boolean debugMode;
     private static String name;
     /**
      * 用作 Retrofit 的 baseUrl
      */
-    public static String appName = api.ApiUrls.PATH;
+    public static String baseUrl = api.ApiUrls.PATH;
 
     /**
      * 需要在外部设置应用的名字信息.
@@ -29,7 +29,7 @@ public abstract class AppConfig2 {
         return name;
     }
 
-    public static void setAppName(String appName){
-        AppConfig2.appName = appName;
+    public static void setBaseUrl(String baseUrl){
+        LoginConfig.baseUrl = baseUrl;
     }
 }
