@@ -101,7 +101,7 @@ public class InitManager {
 
             OkHttpClient client = httpClient.build();
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(GlobalParams.channel)
+                    .baseUrl(GlobalParams.baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(client)
                     .build();
@@ -126,11 +126,11 @@ public class InitManager {
     }
 
     public void init(final Context context,
-                     final String channel,
+                     final String baseUrl,
                      String from,
                      String androidId,
                      final InitCallback callback) {
-        // The skip path reports success without any request, and it leaves GlobalParams.channel
+        // The skip path reports success without any request, and it leaves GlobalParams.baseUrl
         // unchanged.
         if (shouldSkipInit(context)) {
             LogUtil.log("Arrive Init Count");
@@ -141,7 +141,7 @@ public class InitManager {
         } else {
             // This must run before getCommonService, because the first build takes its base URL
             // from this value.
-            GlobalParams.setChannel(channel);
+            GlobalParams.setBaseUrl(baseUrl);
             Map params = new HashMap<>();
             params.put("from", from);
             params.put("android_id", androidId);
@@ -194,9 +194,9 @@ public class InitManager {
         }
     }
 
-    public void initWithDefaults(Context context, String channel, String from, InitCallback callback) {
+    public void initWithDefaults(Context context, String baseUrl, String from, InitCallback callback) {
         String androidId = DeviceUtils.getAndroidId(context);
-        init(context, channel, from, androidId, callback);
+        init(context, baseUrl, from, androidId, callback);
     }
 
     /**

@@ -23,7 +23,7 @@ public class App extends ToastApplication {
         // LoginApi's request header reads it.
         LoginConfig.setName(getString(R.string.app_name));
         ConfigManager.getInstance().fetchAppConfig(this, null);
-        InitManager.getInstance().initWithDefaults(this, GlobalParams.channel, ChannelUtils.getChannel(this), null);
+        InitManager.getInstance().initWithDefaults(this, GlobalParams.baseUrl, ChannelUtils.getChannel(this), null);
         AdSwitches.getInstance(this).checkCompliance();
     }
 }

@@ -64,7 +64,7 @@ public class BackendTest {
 
     /** Points the app's server settings at base and drops the clients built for the old one. */
     private static void point(String base) throws Exception {
-        api.ApiUrls.PATH = GlobalParams.channel = LoginConfig.baseUrl = base;
+        api.ApiUrls.PATH = GlobalParams.baseUrl = LoginConfig.baseUrl = base;
         clear();
     }
 
