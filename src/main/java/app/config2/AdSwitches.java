@@ -136,10 +136,10 @@ public class AdSwitches {
     }
 
     public boolean isCsjAdChannel() {
-        String adAdChannel = ConfigManager.getInstance().getConfigValue(this.context, "ad_channel", null);
+        String adChannel = ConfigManager.getInstance().getConfigValue(this.context, "ad_channel", null);
         // With csjEnabled false, any value except "gdt", including a missing one, counts as csj.
         // With it true, only "csj" counts.
-        return this.isCsjEnabled() ? TextUtils.equals(adAdChannel, "csj") : !TextUtils.equals(adAdChannel, "gdt");
+        return this.isCsjEnabled() ? TextUtils.equals(adChannel, "csj") : !TextUtils.equals(adChannel, "gdt");
     }
 
     public boolean shouldCheckDownload(String channel) {

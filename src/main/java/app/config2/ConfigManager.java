@@ -194,8 +194,8 @@ public class ConfigManager {
                 LogUtil.log("response data ");
                 try {
                     if (response != null && response.body() != null) {
-                        String conttent = ((ResponseBody)response.body()).string();
-                        if (TextUtils.isEmpty(conttent)) {
+                        String content = ((ResponseBody)response.body()).string();
+                        if (TextUtils.isEmpty(content)) {
                             LogUtil.log("content is null");
                             if (callback != null) {
                                 callback.onFailure();
@@ -205,7 +205,7 @@ public class ConfigManager {
                             // entries. The entry keyed "appConfig" carries a JSON object string,
                             // e.g. {"init_count":"5","hot_click_area":"all"}, which stores
                             // init_count="5" and hot_click_area="all" in Config.
-                            JSONObject jsonObject = new JSONObject(conttent);
+                            JSONObject jsonObject = new JSONObject(content);
                             JSONArray jsonArray = jsonObject.optJSONArray("data");
                             if (jsonArray == null || jsonArray.length() == 0) {
                                 LogUtil.log("data is null");
@@ -319,8 +319,8 @@ public class ConfigManager {
                 LogUtil.log("response data ");
                 try {
                     if (response != null && response.body() != null) {
-                        String conttent = ((ResponseBody)response.body()).string();
-                        if (TextUtils.isEmpty(conttent)) {
+                        String content = ((ResponseBody)response.body()).string();
+                        if (TextUtils.isEmpty(content)) {
                             LogUtil.log("content is null");
                             if (callback != null) {
                                 callback.onFailure();
@@ -329,7 +329,7 @@ public class ConfigManager {
                             return;
                         }
 
-                        JSONObject jsonObject = new JSONObject(conttent);
+                        JSONObject jsonObject = new JSONObject(content);
                         JSONArray jsonArray = jsonObject.optJSONArray("data");
                         if (jsonArray == null || jsonArray.length() == 0) {
                             LogUtil.log("data is null");

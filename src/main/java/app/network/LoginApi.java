@@ -83,10 +83,10 @@ public class LoginApi {
                         // before use.
                         String encrypt = StringEncoder.encode(gson.toJson(headers));
                         LogUtil.log("header encrypt [" + encrypt + "]");
-                        Request requestBuilder = request.newBuilder().header("header", encrypt.trim())
+                        Request newRequest = request.newBuilder().header("header", encrypt.trim())
                                 .method(request.method(), request.body())
                                 .build();
-                        return chain.proceed(requestBuilder);
+                        return chain.proceed(newRequest);
                     });
             // The extra BODY-level interceptor is added only when debugMode is set before the
             // service is first built.

@@ -31,9 +31,9 @@ public class DefaultReporter implements Reporter {
     }
 
     @Override
-    public ApiResult report(ReportData location) throws InterruptedException {
-        // The location is converted to a request and the client's response back to an ApiResult.
-        DataReportRequest dataReportRequest = ReportConverter.toRequest(location);
+    public ApiResult report(ReportData data) throws InterruptedException {
+        // The data is converted to a request and the client's response back to an ApiResult.
+        DataReportRequest dataReportRequest = ReportConverter.toRequest(data);
         return ReportConverter.toResult(client.report(dataReportRequest));
     }
 

@@ -9,7 +9,7 @@ import org.json.JSONException;
  * Sends report data and log messages through some transport.
  */
 public interface Reporter {
-    ApiResult report(ReportData location) throws InterruptedException;
+    ApiResult report(ReportData data) throws InterruptedException;
 
     boolean logCollect(String message) throws JSONException;
 }
