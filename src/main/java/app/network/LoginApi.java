@@ -68,7 +68,7 @@ public class LoginApi {
                         headers.setApp_version(ChannelUtils.getVersionName(ContextHolder.getContext()));
 
                         headers.setOs_imei(DeviceUtils.getImei(ContextHolder.getContext()));
-                        headers.setOs_version((DeviceUtils.getOsVersion()));
+                        headers.setOs_version(DeviceUtils.getOsVersion());
                         headers.setOs_model(DeviceUtils.getModel());
                         headers.setOs_brand(DeviceUtils.getBrand());
                         headers.setOs_mac(DeviceUtils.getMacAddress(ContextHolder.getContext()));

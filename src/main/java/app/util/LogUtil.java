@@ -15,7 +15,7 @@ import java.util.logging.Logger;
 public abstract class LogUtil {
 
     private static Logger logger = Logger.getLogger("LogUtil");
-    public static java.io.OutputStream outputStream;
+    public static OutputStream outputStream;
 
     public static int logLevel;
 

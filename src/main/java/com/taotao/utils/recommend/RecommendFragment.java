@@ -80,7 +80,7 @@ public class RecommendFragment extends Fragment {
             ToastUtils.show(getContext(), "暂无应用可推荐哦！");
             return;
         }
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        viewPager = rootView.findViewById(R.id.viewpager);
         //设置ViewPager滑动的速率
         ViewPagerScroller scroller = new ViewPagerScroller(getActivity());
         scroller.setDuration(1000);//速度，越大越慢
