@@ -40,7 +40,7 @@ import com.taotao.recordworktime.ui.activity.VipLandingActivity;
 import com.taotao.recordworktime.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import config.Analytics;
+import config.PolicyUrls;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -166,7 +166,7 @@ public class LoginVipTest {
         assertEquals(dark, ((TextView) page.findViewById(R.id.tv_season_money)).getCurrentTextColor());
         assertFalse(dark == ((TextView) page.findViewById(R.id.tv_forever_money)).getCurrentTextColor());
         click(page, R.id.tv_vip_agreement);
-        assertEquals(Analytics.agreementUrl, shadowOf(vip).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(PolicyUrls.agreementUrl, shadowOf(vip).getNextStartedActivity().getStringExtra("url"));
 
         click(page, R.id.tv_pay_btn);
         assertEquals("您尚未登录", ShadowToast.getTextOfLatestToast());

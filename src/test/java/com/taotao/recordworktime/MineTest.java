@@ -43,7 +43,7 @@ import com.taotao.recordworktime.ui.activity.SettingsActivity;
 import com.taotao.recordworktime.ui.activity.WebActivity;
 import com.taotao.recordworktime.ui.activity.VipActivity;
 
-import config.Analytics;
+import config.PolicyUrls;
 import prefs.AppPreferences;
 
 import org.junit.Before;
@@ -184,7 +184,7 @@ public class MineTest {
     public void policyPagesOpenFromAssetsAndBackWalksHistory() throws Exception {
         View mine = mine();
         int[] rows = {R.id.tv_user_agreement, R.id.tv_privacy_policy, R.id.tv_third_party_information_sharing_list, R.id.tv_personal_info_collect_list};
-        String[] urls = {Analytics.USER_AGREEMENT_URL, Analytics.PRIVACY_POLICY_URL, Analytics.THIRD_PARTY_SHARING_URL, Analytics.PERSONAL_INFO_LIST_URL};
+        String[] urls = {PolicyUrls.USER_AGREEMENT_URL, PolicyUrls.PRIVACY_POLICY_URL, PolicyUrls.THIRD_PARTY_SHARING_URL, PolicyUrls.PERSONAL_INFO_LIST_URL};
         for (int i = 0; i < rows.length; i++) {
             click(mine, rows[i]);
             Intent intent = shadowOf(main).getNextStartedActivity();
@@ -200,10 +200,10 @@ public class MineTest {
         assertEquals("隐私政策", text(web.getWindow().getDecorView(), R.id.tv_title));
         ViewGroup container = web.findViewById(R.id.ll_container);
         WebView page = (WebView) container.getChildAt(container.getChildCount() - 1);
-        assertEquals(Analytics.PRIVACY_POLICY_URL, shadowOf(page).getLastLoadedUrl());
+        assertEquals(PolicyUrls.PRIVACY_POLICY_URL, shadowOf(page).getLastLoadedUrl());
         // A followed link (the shadow WebView keeps no history of its own), then back walks to the policy.
-        shadowOf(page).pushEntryToHistory(Analytics.PRIVACY_POLICY_URL);
-        shadowOf(page).pushEntryToHistory(Analytics.USER_AGREEMENT_URL);
+        shadowOf(page).pushEntryToHistory(PolicyUrls.PRIVACY_POLICY_URL);
+        shadowOf(page).pushEntryToHistory(PolicyUrls.USER_AGREEMENT_URL);
         assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, shadowOf(page).getGoBackInvocations());
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import config.Analytics;
+import config.PolicyUrls;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import event.EventMessage;
@@ -166,7 +166,7 @@ public class VipActivity extends BaseActivity {
         updateSelectionUi();
         break;
       case R.id.tv_vip_agreement:
-        WebActivity.start(context, "会员服务协议", Analytics.agreementUrl);
+        WebActivity.start(context, "会员服务协议", PolicyUrls.agreementUrl);
         break;
       case R.id.tv_pay_btn:
       case R.id.tv_ok_btn2:

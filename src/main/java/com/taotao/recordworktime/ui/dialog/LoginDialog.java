@@ -42,7 +42,7 @@ import retrofit2.Response;
 
 import wechatlogin.WechatLoginManager;
 
-import config.Analytics;
+import config.PolicyUrls;
 
 import app.network.LoginApi;
 
@@ -151,11 +151,11 @@ public class LoginDialog
         switch (view.getId()) {
             case R.id.tv_privacy_policy:
                 WebActivity.start(getContext(),
-                        "「" + getContext().getString(R.string.app_name) + "」隐私政策", Analytics.PRIVACY_POLICY_URL);
+                        "「" + getContext().getString(R.string.app_name) + "」隐私政策", PolicyUrls.PRIVACY_POLICY_URL);
                 break;
             case R.id.tv_user_agreement:
                 WebActivity.start(getContext(),
-                        "「" + getContext().getString(R.string.app_name) + "」用户协议", Analytics.USER_AGREEMENT_URL);
+                        "「" + getContext().getString(R.string.app_name) + "」用户协议", PolicyUrls.USER_AGREEMENT_URL);
                 break;
             case R.id.wechat_layout:
                 startWechatLogin();

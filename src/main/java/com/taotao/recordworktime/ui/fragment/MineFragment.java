@@ -6,7 +6,7 @@ import event.EventPoster;
 import ad.AdManager;
 import ad.AdSlot;
 import app.config2.ConfigHelper;
-import config.Analytics;
+import config.PolicyUrls;
 
 import util.DensityUtil;
 import app.core.ThreadUtils;
@@ -160,16 +160,16 @@ public class MineFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_user_agreement:
-                WebActivity.start(context,"用户协议", Analytics.USER_AGREEMENT_URL);
+                WebActivity.start(context,"用户协议", PolicyUrls.USER_AGREEMENT_URL);
                 break;
             case R.id.tv_privacy_policy:
-                WebActivity.start(context,"隐私政策",Analytics.PRIVACY_POLICY_URL);
+                WebActivity.start(context,"隐私政策",PolicyUrls.PRIVACY_POLICY_URL);
                 break;
             case R.id.tv_third_party_information_sharing_list:
-                WebActivity.start(context,"第三方信息共享清单",Analytics.THIRD_PARTY_SHARING_URL);
+                WebActivity.start(context,"第三方信息共享清单",PolicyUrls.THIRD_PARTY_SHARING_URL);
                 break;
             case R.id.tv_personal_info_collect_list:
-                WebActivity.start(context,"个人信息收集清单",Analytics.PERSONAL_INFO_LIST_URL);
+                WebActivity.start(context,"个人信息收集清单",PolicyUrls.PERSONAL_INFO_LIST_URL);
                 break;
             case R.id.btn_addPrice:
                 AddPriceActivity.start(context);
