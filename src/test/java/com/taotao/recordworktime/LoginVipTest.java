@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.config.AppConfig2;
+import app.config.LoginConfig;
 import app.core.UserSession;
 import app.network.LoginApi;
 import app.payroll.DbReset;
@@ -40,7 +40,7 @@ import com.taotao.recordworktime.ui.activity.VipLandingActivity;
 import com.taotao.recordworktime.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import config.Analytics;
+import config.PolicyUrls;
 
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -114,8 +114,8 @@ public class LoginVipTest {
     @Test
     public void wechatUserLoggedInOnServer() throws Exception {
         HttpServer server = ReplacementServer.start(0, Files.createTempFile("server", ".txt"));
-        String old = AppConfig2.appName;
-        AppConfig2.appName = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        String old = LoginConfig.baseUrl;
+        LoginConfig.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         Field service = LoginApi.class.getDeclaredField("service");
         service.setAccessible(true);
         service.set(LoginApi.getInstance(), null);
@@ -146,7 +146,7 @@ public class LoginVipTest {
             assertEquals("普通用户", text(main.getSupportFragmentManager().findFragmentByTag("我的").getView(), R.id.tv_name));
         } finally {
             server.stop(0);
-            AppConfig2.appName = old;
+            LoginConfig.baseUrl = old;
             service.set(LoginApi.getInstance(), null);
         }
     }
@@ -166,7 +166,7 @@ public class LoginVipTest {
         assertEquals(dark, ((TextView) page.findViewById(R.id.tv_season_money)).getCurrentTextColor());
         assertFalse(dark == ((TextView) page.findViewById(R.id.tv_forever_money)).getCurrentTextColor());
         click(page, R.id.tv_vip_agreement);
-        assertEquals(Analytics.agreementUrl, shadowOf(vip).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(PolicyUrls.agreementUrl, shadowOf(vip).getNextStartedActivity().getStringExtra("url"));
 
         click(page, R.id.tv_pay_btn);
         assertEquals("您尚未登录", ShadowToast.getTextOfLatestToast());

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 
-import com.bytedance.sdk.openadsdk.core.v_2;
+import com.bytedance.sdk.openadsdk.core.AdSdkCore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,11 +22,11 @@ public class AdUtilsTest {
 
     @Test
     public void urlIsRejoinedWithVFirst() {
-        assertEquals("https://a.com/p?v=2&x=1", gb.hc(" https://a.com/p?x=1&v=2&bad "));
-        assertEquals("https://a.com/p", gb.hc("https://a.com/p"));
-        assertEquals("https://a.com/p?s=YQ==", gb.hc("https://a.com/p?s=YQ=="));
-        assertEquals("https://a.com/p?e=", gb.hc("https://a.com/p?e="));
-        assertEquals("", gb.hc(null));
+        assertEquals("https://a.com/p?v=2&x=1", UrlUtils.rebuild(" https://a.com/p?x=1&v=2&bad "));
+        assertEquals("https://a.com/p", UrlUtils.rebuild("https://a.com/p"));
+        assertEquals("https://a.com/p?s=YQ==", UrlUtils.rebuild("https://a.com/p?s=YQ=="));
+        assertEquals("https://a.com/p?e=", UrlUtils.rebuild("https://a.com/p?e="));
+        assertEquals("", UrlUtils.rebuild(null));
     }
 
     @Test
@@ -34,17 +34,17 @@ public class AdUtilsTest {
         Context context = RuntimeEnvironment.getApplication();
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
-        v_2.init(context, false);
-        assertEquals(-1, new d_2().d());
+        AdSdkCore.init(context, false);
+        assertEquals(-1, new AudioFocusHelper().requestFocus());
         assertNull(shadowOf(audioManager).getLastAudioFocusRequest());
 
-        v_2.init(context, true);
-        d_2 focus = new d_2();
-        assertEquals(AudioManager.AUDIOFOCUS_REQUEST_GRANTED, focus.d());
+        AdSdkCore.init(context, true);
+        AudioFocusHelper focus = new AudioFocusHelper();
+        assertEquals(AudioManager.AUDIOFOCUS_REQUEST_GRANTED, focus.requestFocus());
         AudioFocusRequest request = shadowOf(audioManager).getLastAudioFocusRequest().audioFocusRequest;
         assertEquals(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, request.getFocusGain());
         assertTrue(request.willPauseWhenDucked());
-        focus.hc();
+        focus.abandonFocus();
         assertSame(request, shadowOf(audioManager).getLastAbandonedAudioFocusRequest());
     }
 }

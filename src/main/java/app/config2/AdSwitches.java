@@ -98,7 +98,7 @@ public class AdSwitches {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 // failedCount is never reset. The first two failures each retry, the third stops.
                 // After that, later checkCompliance calls get a single attempt with no retry.
                 AdSwitches.this.failedCount++;
@@ -136,10 +136,10 @@ public class AdSwitches {
     }
 
     public boolean isCsjAdChannel() {
-        String adAdChannel = ConfigManager.getInstance().getConfigValue(this.context, "ad_channel", null);
+        String adChannel = ConfigManager.getInstance().getConfigValue(this.context, "ad_channel", null);
         // With csjEnabled false, any value except "gdt", including a missing one, counts as csj.
         // With it true, only "csj" counts.
-        return this.isCsjEnabled() ? TextUtils.equals(adAdChannel, "csj") : !TextUtils.equals(adAdChannel, "gdt");
+        return this.isCsjEnabled() ? TextUtils.equals(adChannel, "csj") : !TextUtils.equals(adChannel, "gdt");
     }
 
     public boolean shouldCheckDownload(String channel) {
