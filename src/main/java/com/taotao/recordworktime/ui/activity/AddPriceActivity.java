@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.taotao.framework.base.BaseActivity;
+import com.taotao.recordworktime.R;
 import com.taotao.recordworktime.core.persistence.db.bean.WorkPrice;
 
 import java.text.DecimalFormat;
@@ -27,21 +28,21 @@ import java.text.DecimalFormat;
  */
 public class AddPriceActivity extends BaseActivity {
     private WorkPrice editingPrice;
-    @BindView(2131296359)
+    @BindView(R.id.et_price_value)
     EditText et_price_value;
-    @BindView(2131296358)
+    @BindView(R.id.et_price_title)
     EditText et_price_title;
     private String fromSource;
 
-    @OnClick({2131296462, 2131296296, 2131296299})
+    @OnClick({R.id.ll_header, R.id.btn_cancel, R.id.btn_save})
     public void onViewClicked(View view) {
         // The first two ids only close the screen. The third validates the input and saves.
         switch (view.getId()) {
-            case 2131296462:
-            case 2131296296:
+            case R.id.ll_header:
+            case R.id.btn_cancel:
                 finish();
                 break;
-            case 2131296299:
+            case R.id.btn_save:
                 savePrice();
                 break;
         }
@@ -114,7 +115,7 @@ public class AddPriceActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492892;
+        return R.layout.activity_add_price;
     }
 
     @Override

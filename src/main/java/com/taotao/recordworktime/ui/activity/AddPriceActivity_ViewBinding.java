@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.taotao.recordworktime.R;
+
 /**
  * Binds two inputs and three click targets. All are required, so a layout lacking any of these ids
  * throws at bind time.
@@ -24,9 +26,9 @@ public class AddPriceActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.et_price_value = Utils.findRequiredViewAsType(source, 2131296359, "field 'et_price_value'", EditText.class);
-        target.et_price_title = Utils.findRequiredViewAsType(source, 2131296358, "field 'et_price_title'", EditText.class);
-        view = Utils.findRequiredView(source, 2131296462, "method 'onViewClicked'");
+        target.et_price_value = Utils.findRequiredViewAsType(source, R.id.et_price_value, "field 'et_price_value'", EditText.class);
+        target.et_price_title = Utils.findRequiredViewAsType(source, R.id.et_price_title, "field 'et_price_title'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ll_header, "method 'onViewClicked'");
         cancelView = view;
         // ButterKnife's debouncing listener drops a click that arrives before the previous one is
         // handled. A double tap on save therefore does not run savePrice twice.
@@ -36,7 +38,7 @@ public class AddPriceActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131296296, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
         backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +46,7 @@ public class AddPriceActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131296299, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

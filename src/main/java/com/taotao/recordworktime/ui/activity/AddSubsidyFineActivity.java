@@ -27,6 +27,7 @@ import butterknife.OnClick;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.taotao.framework.base.BaseActivity;
+import com.taotao.recordworktime.R;
 import com.taotao.recordworktime.core.persistence.db.bean.MonthSubsidyFine;
 import com.taotao.recordworktime.ui.dialog.AddUpdateSubsidyFineDialog;
 
@@ -38,11 +39,11 @@ import java.util.List;
  */
 public class AddSubsidyFineActivity extends BaseActivity {
 
-    @BindView(2131296769)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(2131296491)
+    @BindView(R.id.lv_content)
     ListView lv_content;
-    @BindView(2131296483)
+    @BindView(R.id.ll_top_header)
     LinearLayout ll_top_header;
 
     private SubsidyFineAdapter adapter;
@@ -61,21 +62,21 @@ public class AddSubsidyFineActivity extends BaseActivity {
         context.startActivity(starter);
     }
 
-    @OnClick({2131296769, 2131296417, 2131296412, 2131296686})
+    @OnClick({R.id.tv_title, R.id.iv_back, R.id.iv_add, R.id.tv_btn_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // tv_title also acts as a close button, alongside the back id.
-            case 2131296769:
-            case 2131296417:
+            case R.id.tv_title:
+            case R.id.iv_back:
                 finish();
                 break;
-            case 2131296412:
+            case R.id.iv_add:
                 // Passing null opens the dialog to add an item. Its result is handled by addFine.
                 AddUpdateSubsidyFineDialog addUpdateSubsidyFineDialog = AddUpdateSubsidyFineDialog.newInstance(isFromSubsidy, null);
                 addUpdateSubsidyFineDialog.setListener(this::addFine);
                 addUpdateSubsidyFineDialog.show(context, "add_subsidy_fine");
                 break;
-            case 2131296686:
+            case R.id.tv_btn_save:
                 saveFines();
                 break;
         }
@@ -122,7 +123,7 @@ public class AddSubsidyFineActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492893;
+        return R.layout.activity_add_subsidy_fine;
     }
 
     @Override
@@ -185,9 +186,9 @@ public class AddSubsidyFineActivity extends BaseActivity {
             final SubsidyFineViewHolder viewHolder;
             if (convertView == null) {
                 viewHolder = new SubsidyFineViewHolder();
-                convertView = LayoutInflater.from(context).inflate(2131492966, parent, false);
-                viewHolder.nameView = convertView.findViewById(2131296731);
-                viewHolder.selectedIcon = convertView.findViewById(2131296424);
+                convertView = LayoutInflater.from(context).inflate(R.layout.item_subsidy_fine, parent, false);
+                viewHolder.nameView = convertView.findViewById(R.id.tv_name);
+                viewHolder.selectedIcon = convertView.findViewById(R.id.iv_select);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (SubsidyFineViewHolder) convertView.getTag();

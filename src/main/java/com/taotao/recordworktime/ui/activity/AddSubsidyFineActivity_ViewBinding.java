@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.taotao.recordworktime.R;
+
 /**
  * Every bound view is required, so a missing id throws while binding.
  */
@@ -29,8 +31,8 @@ public class AddSubsidyFineActivity_ViewBinding implements Unbinder {
     View view;
     // tv_title is both a field and a click target. It is found once and cast, so the field and the
     // listener share one view.
-    view = Utils.findRequiredView(source, 2131296769, "field 'tv_title' and method 'onViewClicked'");
-    target.tv_title = Utils.castView(view, 2131296769, "field 'tv_title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_title, "field 'tv_title' and method 'onViewClicked'");
+    target.tv_title = Utils.castView(view, R.id.tv_title, "field 'tv_title'", TextView.class);
     titleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,9 +40,9 @@ public class AddSubsidyFineActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.lv_content = Utils.findRequiredViewAsType(source, 2131296491, "field 'lv_content'", ListView.class);
-    target.ll_top_header = Utils.findRequiredViewAsType(source, 2131296483, "field 'll_top_header'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131296417, "method 'onViewClicked'");
+    target.lv_content = Utils.findRequiredViewAsType(source, R.id.lv_content, "field 'lv_content'", ListView.class);
+    target.ll_top_header = Utils.findRequiredViewAsType(source, R.id.ll_top_header, "field 'll_top_header'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
     // ButterKnife's debouncing listener ignores a click that comes before the previous one is
     // handled.
@@ -50,7 +52,7 @@ public class AddSubsidyFineActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131296412, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_add, "method 'onViewClicked'");
     addView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +60,7 @@ public class AddSubsidyFineActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131296686, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_btn_save, "method 'onViewClicked'");
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

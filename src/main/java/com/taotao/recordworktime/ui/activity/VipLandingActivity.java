@@ -40,15 +40,15 @@ import event.EventPoster;
  * channels and closes itself once payment succeeds.
  */
 public class VipLandingActivity extends BaseActivity {
-    @BindView(2131296413)
+    @BindView(R.id.iv_alipay)
     ImageView iv_alipay;
-    @BindView(2131296429)
+    @BindView(R.id.iv_wx_pay)
     ImageView iv_wx_pay;
-    @BindView(2131296462)
+    @BindView(R.id.ll_header)
     View ll_header;
-    @BindView(2131296706)
+    @BindView(R.id.tv_good_name)
     TextView tv_good_name;
-    @BindView(2131296707)
+    @BindView(R.id.tv_good_price)
     TextView tv_good_price;
     private Unbinder unbinder;
 
@@ -66,7 +66,7 @@ public class VipLandingActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492903);
+        setContentView(R.layout.activity_vip_landing);
         // Binding has to follow setContentView, because it looks the views up in that layout.
         // initData reads the bound fields, so it must come after.
         unbinder = ButterKnife.bind(this);
@@ -112,7 +112,7 @@ public class VipLandingActivity extends BaseActivity {
             return;
         }
 
-        tv_good_name.setText(getString(2131689539) + goodName);
+        tv_good_name.setText(getString(R.string.vip_landing_open) + goodName);
         tv_good_price.setText(money + "元");
     }
 
@@ -180,8 +180,8 @@ public class VipLandingActivity extends BaseActivity {
     private void selectPayMethod(boolean useAlipay) {
         this.useAlipay = useAlipay;
 
-        iv_alipay.setImageResource(useAlipay ? 2131230937 : 2131230938);
-        iv_wx_pay.setImageResource(useAlipay ? 2131230938 : 2131230937);
+        iv_alipay.setImageResource(useAlipay ? R.drawable.ic_checkbox_selected : R.drawable.ic_checkbox_unselected);
+        iv_wx_pay.setImageResource(useAlipay ? R.drawable.ic_checkbox_unselected : R.drawable.ic_checkbox_selected);
     }
 
 

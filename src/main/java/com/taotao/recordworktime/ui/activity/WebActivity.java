@@ -20,9 +20,9 @@ import com.taotao.recordworktime.R;
 public class WebActivity extends BaseActivity {
     private AgentWeb agentWeb;
 
-    @BindView(2131296417)
+    @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(2131296769)
+    @BindView(R.id.tv_title)
     TextView tv_title;
 
     /**
@@ -40,7 +40,7 @@ public class WebActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492904;
+        return R.layout.activity_web;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class WebActivity extends BaseActivity {
         LinearLayout view = (LinearLayout) findViewById(R.id.ll_container);
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(view, new LinearLayout.LayoutParams(-1, -1))//传入LinearLayout容器
-                .useDefaultIndicator(getResources().getColor(2131099717), 1)//进度条颜色
+                .useDefaultIndicator(getResources().getColor(R.color.web_progress), 1)//进度条颜色
                 .createAgentWeb()
                 .ready()
                 .go(url);

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.taotao.framework.base.BaseDialog;
+import com.taotao.recordworktime.R;
 import com.taotao.recordworktime.core.persistence.db.bean.DaySubsidyFine;
 
 import java.text.DecimalFormat;
@@ -27,9 +28,9 @@ public class AddUpdateDaySubsidyFineDialog extends BaseDialog {
      * Filled by AddUpdateDaySubsidyFineDialog_ViewBinding; null before binding and again after
      * unbind.
      */
-    @BindView(2131296769)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(2131296357)
+    @BindView(R.id.et_content)
     EditText et_content;
 
     private boolean isFromSubsidy;
@@ -49,7 +50,7 @@ public class AddUpdateDaySubsidyFineDialog extends BaseDialog {
     }
 
     @Override public int getLayoutId() {
-        return 2131492942;
+        return R.layout.dialog_add_update_day_subsidy_fine;
     }
 
     /**
@@ -86,9 +87,9 @@ public class AddUpdateDaySubsidyFineDialog extends BaseDialog {
      * dialog then closes without parsing. Otherwise the text must parse as a float before anything
      * is built or changed.
      */
-    @OnClick({2131296687, 2131296737}) public void onViewClicked(View view) {
+    @OnClick({R.id.tv_cancel, R.id.tv_save}) public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296737:
+            case R.id.tv_save:
                 //保存
                 if (TextUtils.isEmpty(et_content.getText().toString().trim())) {
                     ToastUtils.show(getContext(), "金额不能为空");
@@ -123,7 +124,7 @@ public class AddUpdateDaySubsidyFineDialog extends BaseDialog {
                 // Closes only after onSave has returned, on both the add and the update path.
                 dismissAllowingStateLoss();
                 break;
-            case 2131296687:
+            case R.id.tv_cancel:
                 dismissAllowingStateLoss();
                 break;
         }

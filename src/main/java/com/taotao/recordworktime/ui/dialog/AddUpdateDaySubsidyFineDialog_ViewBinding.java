@@ -11,6 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.taotao.recordworktime.R;
+
 /**
  * Connects the dialog's fields and its two clickable views to layout ids. Both clicks go to the
  * single onViewClicked, which tells them apart by view id.
@@ -31,9 +33,9 @@ public class AddUpdateDaySubsidyFineDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.findRequiredViewAsType(source, 2131296769, "field 'tv_title'", TextView.class);
-    target.et_content = Utils.findRequiredViewAsType(source, 2131296357, "field 'et_content'", EditText.class);
-    view = Utils.findRequiredView(source, 2131296687, "method 'onViewClicked'");
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     view2131296687 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +43,7 @@ public class AddUpdateDaySubsidyFineDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296737, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
     view2131296737 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.taotao.framework.base.BaseDialog;
+import com.taotao.recordworktime.R;
 import com.taotao.recordworktime.core.persistence.db.bean.MonthSubsidyFine;
 
 /**
@@ -22,9 +23,9 @@ public class AddUpdateSubsidyFineDialog extends BaseDialog {
     /**
      * Filled by AddUpdateSubsidyFineDialog_ViewBinding; null before binding and after unbind.
      */
-    @BindView(2131296769)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(2131296357)
+    @BindView(R.id.et_content)
     EditText et_content;
     private boolean isFromSubsidy;
     //更新时使用
@@ -43,7 +44,7 @@ public class AddUpdateSubsidyFineDialog extends BaseDialog {
     }
 
     @Override public int getLayoutId() {
-        return 2131492943;
+        return R.layout.dialog_add_update_subsidy_fine;
     }
 
     /**
@@ -73,9 +74,9 @@ public class AddUpdateSubsidyFineDialog extends BaseDialog {
      * Names are trimmed before the blank check and again before saving, so "  abc " is stored as
      * "abc" and all-space input is rejected.
      */
-    @OnClick({2131296687, 2131296737}) public void onViewClicked(View view) {
+    @OnClick({R.id.tv_cancel, R.id.tv_save}) public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296737:
+            case R.id.tv_save:
                 //保存
                 if (TextUtils.isEmpty(et_content.getText().toString().trim())) {
                     ToastUtils.show(getContext(), "名称不能为空");
@@ -100,7 +101,7 @@ public class AddUpdateSubsidyFineDialog extends BaseDialog {
                 }
                 dismissAllowingStateLoss();
                 break;
-            case 2131296687:
+            case R.id.tv_cancel:
                 dismissAllowingStateLoss();
                 break;
         }

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.taotao.framework.base.BaseDialog;
+import com.taotao.recordworktime.R;
 import com.taotao.recordworktime.core.persistence.db.bean.WorkTime;
 import com.taotao.recordworktime.ui.fragment.NormalWorkTimeFragment;
 import com.taotao.recordworktime.ui.fragment.OverWorkTimeFragment;
@@ -44,13 +45,13 @@ import java.util.Calendar;
  */
 public class AddWorkTimeDialog extends BaseDialog {
 
-    @BindView(2131296550)
+    @BindView(R.id.rank_indicator)
     FixedIndicatorView rank_indicator;
-    @BindView(2131296551)
+    @BindView(R.id.rank_viewPager)
     ViewPager rank_viewPager;
-    @BindView(2131296693)
+    @BindView(R.id.tv_date)
     TextView tv_date;
-    @BindView(2131296377)
+    @BindView(R.id.fl_normal_over_save_one_time_container)
     FrameLayout fl_normal_over_save_one_time_container;
 
     /**
@@ -77,7 +78,7 @@ public class AddWorkTimeDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return 2131492944;
+        return R.layout.dialog_add_work_time;
     }
 
     @Override
@@ -102,10 +103,10 @@ public class AddWorkTimeDialog extends BaseDialog {
     private void initIndicator() {
         rank_indicator.setScrollBar(new TextWidthColorBar(getContext(),
                 rank_indicator,
-                getResources().getColor(2131099898),
+                getResources().getColor(R.color.color_main),
                 DensityUtil.dp2px(getContext(), 2)));
         rank_indicator.setOnTransitionListener(new OnTransitionTextListener()
-                .setColor(getResources().getColor(2131099898), Color.parseColor("#A0A7FF"))
+                .setColor(getResources().getColor(R.color.color_main), Color.parseColor("#A0A7FF"))
                 .setSize(13, 13));
         indicatorHelper = new IndicatorViewPager(rank_indicator, rank_viewPager);
         // With only two pages and a limit of 2, neither page fragment is torn down when the other
@@ -132,7 +133,7 @@ public class AddWorkTimeDialog extends BaseDialog {
             public View getViewForTab(int i, View view, ViewGroup viewGroup) {
                 // The tab layout's root must be a TextView, because the recycled or inflated view
                 // is cast directly.
-                if (view == null) view = LayoutInflater.from(getContext()).inflate(2131493007, viewGroup, false);
+                if (view == null) view = LayoutInflater.from(getContext()).inflate(R.layout.item_work_tab, viewGroup, false);
                 TextView tv_text = (TextView) view;
                 switch (i) {
                     case 0:
@@ -192,10 +193,10 @@ public class AddWorkTimeDialog extends BaseDialog {
         window.setBackgroundDrawable(new ColorDrawable(0x00000000));
     }
 
-    @OnClick({2131296762})
+    @OnClick({R.id.tv_save_one_time})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296762:
+            case R.id.tv_save_one_time:
                 // The count restarts before 1010 is posted, so completions left over from an
                 // earlier click are not added in.
                 saveCount = 0;

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
+import com.taotao.recordworktime.R;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -31,11 +32,11 @@ public class AddWorkTimeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rank_indicator = Utils.findRequiredViewAsType(source, 2131296550, "field 'rank_indicator'", FixedIndicatorView.class);
-    target.rank_viewPager = Utils.findRequiredViewAsType(source, 2131296551, "field 'rank_viewPager'", ViewPager.class);
-    target.tv_date = Utils.findRequiredViewAsType(source, 2131296693, "field 'tv_date'", TextView.class);
-    target.fl_normal_over_save_one_time_container = Utils.findRequiredViewAsType(source, 2131296377, "field 'fl_normal_over_save_one_time_container'", FrameLayout.class);
-    view = Utils.findRequiredView(source, 2131296762, "method 'onViewClicked'");
+    target.rank_indicator = Utils.findRequiredViewAsType(source, R.id.rank_indicator, "field 'rank_indicator'", FixedIndicatorView.class);
+    target.rank_viewPager = Utils.findRequiredViewAsType(source, R.id.rank_viewPager, "field 'rank_viewPager'", ViewPager.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.fl_normal_over_save_one_time_container = Utils.findRequiredViewAsType(source, R.id.fl_normal_over_save_one_time_container, "field 'fl_normal_over_save_one_time_container'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_save_one_time, "method 'onViewClicked'");
     view2131296762 = view;
     // The click is routed to onViewClicked, which resets the completion count and posts the save
     // event.

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.contrarywind.view.WheelView;
 import com.taotao.framework.base.BaseDialog;
+import com.taotao.recordworktime.R;
 
 import app.calendar.CircleDateUtils;
 
@@ -23,13 +24,13 @@ import java.util.List;
  */
 public class CircleDateSelectDialog extends BaseDialog {
 
-    @BindView(2131296791)
+    @BindView(R.id.wheel_view)
     WheelView wheel_view;
     private int selectedIndex;
 
     @Override
     public int getLayoutId() {
-        return 2131492945;
+        return R.layout.dialog_circle_date_select;
     }
 
     @Override
@@ -80,10 +81,10 @@ public class CircleDateSelectDialog extends BaseDialog {
     /**
      * Only a confirm view is bound. The listener may be null, and the dialog closes either way.
      */
-    @OnClick(2131296737)
+    @OnClick(R.id.tv_save)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296737:
+            case R.id.tv_save:
                 if (listener != null) listener.onSelected(selectedIndex);
                 dismissAllowingStateLoss();
                 break;

@@ -11,6 +11,8 @@ import com.contrarywind.view.WheelView;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.taotao.recordworktime.R;
+
 /**
  * Binds the wheel and the single confirm click to layout ids.
  */
@@ -27,8 +29,8 @@ public class CircleDateSelectDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.wheel_view = Utils.findRequiredViewAsType(source, 2131296791, "field 'wheel_view'", WheelView.class);
-    view = Utils.findRequiredView(source, 2131296737, "method 'onViewClicked'");
+    target.wheel_view = Utils.findRequiredViewAsType(source, R.id.wheel_view, "field 'wheel_view'", WheelView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
     view2131296737 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.taotao.framework.base.BaseDialog;
+import com.taotao.recordworktime.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -18,7 +19,7 @@ import java.util.Calendar;
  */
 public class DelWorkTimeDialog extends BaseDialog {
 
-    @BindView(2131296688)
+    @BindView(R.id.tv_content)
     TextView tv_content;
 
     public static DelWorkTimeDialog newInstance(Calendar calendar, boolean isFromNormal) {
@@ -31,7 +32,7 @@ public class DelWorkTimeDialog extends BaseDialog {
     }
 
     @Override public int getLayoutId() {
-        return 2131492946;
+        return R.layout.dialog_del_work_time;
     }
 
     private Calendar calendar;
@@ -62,15 +63,15 @@ public class DelWorkTimeDialog extends BaseDialog {
      * Both buttons notify the listener, if one is set, and then close the dialog. Neither requires
      * a listener.
      */
-    @OnClick({2131296687, 2131296697}) public void onViewClicked(View view) {
+    @OnClick({R.id.tv_cancel, R.id.tv_delete}) public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296697:
+            case R.id.tv_delete:
                 if (listener != null) {
                     listener.onConfirm();
                 }
                 dismissAllowingStateLoss();
                 break;
-            case 2131296687:
+            case R.id.tv_cancel:
                 if (listener != null) {
                     listener.onCancel();
                 }

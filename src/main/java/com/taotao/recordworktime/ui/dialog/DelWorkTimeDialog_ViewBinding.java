@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.taotao.recordworktime.R;
+
 /**
  * Binds the message text and the confirm and cancel clicks. Both clicks call onViewClicked, which
  * branches on view id.
@@ -29,8 +31,8 @@ public class DelWorkTimeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_content = Utils.findRequiredViewAsType(source, 2131296688, "field 'tv_content'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296697, "method 'onViewClicked'");
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delete, "method 'onViewClicked'");
     view2131296697 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +40,7 @@ public class DelWorkTimeDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296687, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     view2131296687 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
