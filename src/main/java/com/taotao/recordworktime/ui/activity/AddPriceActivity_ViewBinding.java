@@ -17,8 +17,8 @@ import com.taotao.recordworktime.R;
  */
 public class AddPriceActivity_ViewBinding implements Unbinder {
     private AddPriceActivity target;
+    private View headerView;
     private View cancelView;
-    private View backView;
     private View saveView;
 
     @UiThread
@@ -29,7 +29,7 @@ public class AddPriceActivity_ViewBinding implements Unbinder {
         target.et_price_value = Utils.findRequiredViewAsType(source, R.id.et_price_value, "field 'et_price_value'", EditText.class);
         target.et_price_title = Utils.findRequiredViewAsType(source, R.id.et_price_title, "field 'et_price_title'", EditText.class);
         view = Utils.findRequiredView(source, R.id.ll_header, "method 'onViewClicked'");
-        cancelView = view;
+        headerView = view;
         // ButterKnife's debouncing listener drops a click that arrives before the previous one is
         // handled. A double tap on save therefore does not run savePrice twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class AddPriceActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
-        backView = view;
+        cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -68,10 +68,10 @@ public class AddPriceActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops the references that run from these views back to the
         // activity.
+        headerView.setOnClickListener(null);
+        headerView = null;
         cancelView.setOnClickListener(null);
         cancelView = null;
-        backView.setOnClickListener(null);
-        backView = null;
         saveView.setOnClickListener(null);
         saveView = null;
     }
