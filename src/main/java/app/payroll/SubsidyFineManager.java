@@ -12,42 +12,42 @@ import java.util.List;
  * 列出的补贴、扣款都是月度补贴、扣款。
  */
 public class SubsidyFineManager {
-    public static MonthSubsidyFine otherSubsidy = MonthSubsidyFine.newCustomFine("其他补贴");
+    public static MonthSubsidyFine otherSubsidy = MonthSubsidyFine.newSubsidy("其他补贴");
 
     /**
      * Fixed-size list from Arrays.asList, so add or remove throws. Its elements are templates: the
      * load methods hand out fresh copies of them, so no month's id, value or selection stays here.
      */
     public static List subsidyTypes = Arrays.asList(
-            MonthSubsidyFine.newCustomFine("白班补贴"),
-            MonthSubsidyFine.newCustomFine("夜班补贴"),
-            MonthSubsidyFine.newCustomFine("中班补贴"),
-            MonthSubsidyFine.newCustomFine("早班补贴"),
-            MonthSubsidyFine.newCustomFine("晚班补贴"),
-            MonthSubsidyFine.newCustomFine("全勤奖"),
-            MonthSubsidyFine.newCustomFine("岗位补贴"),
-            MonthSubsidyFine.newCustomFine("伙食补贴"),
-            MonthSubsidyFine.newCustomFine("生活补贴"),
-            MonthSubsidyFine.newCustomFine("高温补贴"),
-            MonthSubsidyFine.newCustomFine("星级补贴"),
-            MonthSubsidyFine.newCustomFine("环境补贴"),
-            MonthSubsidyFine.newCustomFine("交通补贴"),
-            MonthSubsidyFine.newCustomFine("绩效补贴"),
-            MonthSubsidyFine.newCustomFine("其他补贴")
+            MonthSubsidyFine.newSubsidy("白班补贴"),
+            MonthSubsidyFine.newSubsidy("夜班补贴"),
+            MonthSubsidyFine.newSubsidy("中班补贴"),
+            MonthSubsidyFine.newSubsidy("早班补贴"),
+            MonthSubsidyFine.newSubsidy("晚班补贴"),
+            MonthSubsidyFine.newSubsidy("全勤奖"),
+            MonthSubsidyFine.newSubsidy("岗位补贴"),
+            MonthSubsidyFine.newSubsidy("伙食补贴"),
+            MonthSubsidyFine.newSubsidy("生活补贴"),
+            MonthSubsidyFine.newSubsidy("高温补贴"),
+            MonthSubsidyFine.newSubsidy("星级补贴"),
+            MonthSubsidyFine.newSubsidy("环境补贴"),
+            MonthSubsidyFine.newSubsidy("交通补贴"),
+            MonthSubsidyFine.newSubsidy("绩效补贴"),
+            MonthSubsidyFine.newSubsidy("其他补贴")
     );
 
-    public static MonthSubsidyFine otherFine = MonthSubsidyFine.newSystemFine("其他扣款");
+    public static MonthSubsidyFine otherFine = MonthSubsidyFine.newFine("其他扣款");
 
     public static List fineTypes = Arrays.asList(
-            MonthSubsidyFine.newSystemFine("个人所得税"),
-            MonthSubsidyFine.newSystemFine("事假"),
-            MonthSubsidyFine.newSystemFine("病假"),
-            MonthSubsidyFine.newSystemFine("迟到"),
-            MonthSubsidyFine.newSystemFine("业绩不佳"),
-            MonthSubsidyFine.newSystemFine("食堂消费"),
-            MonthSubsidyFine.newSystemFine("水电费"),
-            MonthSubsidyFine.newSystemFine("住宿费"),
-            MonthSubsidyFine.newSystemFine("其他扣款")
+            MonthSubsidyFine.newFine("个人所得税"),
+            MonthSubsidyFine.newFine("事假"),
+            MonthSubsidyFine.newFine("病假"),
+            MonthSubsidyFine.newFine("迟到"),
+            MonthSubsidyFine.newFine("业绩不佳"),
+            MonthSubsidyFine.newFine("食堂消费"),
+            MonthSubsidyFine.newFine("水电费"),
+            MonthSubsidyFine.newFine("住宿费"),
+            MonthSubsidyFine.newFine("其他扣款")
     );
 
     private static volatile SubsidyFineManager instance;
@@ -84,14 +84,14 @@ public class SubsidyFineManager {
         // appended below, and stored values are written into the copies, not the shared templates.
         List fines = new ArrayList();
         for (Object one : fineTypes) {
-            fines.add(MonthSubsidyFine.newSystemFine(((MonthSubsidyFine) one).getName()));
+            fines.add(MonthSubsidyFine.newFine(((MonthSubsidyFine) one).getName()));
         }
         WorkTimeRepository repository = WorkTimeRepository.getInstance(context);
         List storeFines = repository.getMonthSubsidyFinesByMonth(context, month);
         // Reading an empty month also writes. One default entry is saved for the month, so the
         // next call finds stored rows.
         if (storeFines == null || storeFines.size() == 0) {
-            MonthSubsidyFine fine = MonthSubsidyFine.newDefaultSystemFine();
+            MonthSubsidyFine fine = MonthSubsidyFine.newDefaultFine();
             fine.setTargetMonth(month);
             repository.saveMonthSubsidyFines(context, fine);
             fines.add(fine);
@@ -142,7 +142,7 @@ public class SubsidyFineManager {
         }
         // Nothing stored: one default entry is saved and returned, so callers always get at least
         // one item.
-        MonthSubsidyFine subsidy = MonthSubsidyFine.newDefaultCustomFine();
+        MonthSubsidyFine subsidy = MonthSubsidyFine.newDefaultSubsidy();
         subsidy.setTargetMonth(month);
         repository.saveMonthSubsidyFines(context, subsidy);
         mfSubsidies = new ArrayList();
@@ -161,7 +161,7 @@ public class SubsidyFineManager {
         }
         // Same as getSubsidies: an empty month gets one saved default entry, so the result is
         // never empty.
-        MonthSubsidyFine fine = MonthSubsidyFine.newDefaultSystemFine();
+        MonthSubsidyFine fine = MonthSubsidyFine.newDefaultFine();
         fine.setTargetMonth(month);
         repository.saveMonthSubsidyFines(context, fine);
         fines = new ArrayList();
@@ -192,13 +192,13 @@ public class SubsidyFineManager {
         // Fresh copies of the templates, for the same reasons as in loadFineItems.
         List subsidies = new ArrayList();
         for (Object one : subsidyTypes) {
-            subsidies.add(MonthSubsidyFine.newCustomFine(((MonthSubsidyFine) one).getName()));
+            subsidies.add(MonthSubsidyFine.newSubsidy(((MonthSubsidyFine) one).getName()));
         }
         WorkTimeRepository repository = WorkTimeRepository.getInstance(context);
         List storeSubsidies = repository.getMonthFineItems(context, month);
         // An empty month saves one default entry and appends it after the templates.
         if (storeSubsidies == null || storeSubsidies.size() == 0) {
-            MonthSubsidyFine subsidy = MonthSubsidyFine.newDefaultCustomFine();
+            MonthSubsidyFine subsidy = MonthSubsidyFine.newDefaultSubsidy();
             subsidy.setTargetMonth(month);
             repository.saveMonthSubsidyFines(context, subsidy);
             subsidies.add(subsidy);

@@ -112,7 +112,7 @@ public class WorkTimeRepositoryTest {
         } catch (IllegalArgumentException expected) {
         }
         assertNull(repository.getDaySubsidyFine(context, 20260107, 0));
-        MonthSubsidyFine month = MonthSubsidyFine.newCustomFine("x");
+        MonthSubsidyFine month = MonthSubsidyFine.newSubsidy("x");
         month.setType(3);
         try {
             repository.saveMonthSubsidyFines(context, month);
@@ -135,16 +135,16 @@ public class WorkTimeRepositoryTest {
         List subsidies = manager.loadSubsidyItems(202601);
         // the built-in names, then the ticked default saved for the empty month
         assertEquals(SubsidyFineManager.subsidyTypes.size() + 1, subsidies.size());
-        MonthSubsidyFine meal = MonthSubsidyFine.newCustomFine("伙食补贴");
+        MonthSubsidyFine meal = MonthSubsidyFine.newSubsidy("伙食补贴");
         meal.setTargetMonth(202601);
         meal.setValue(300f);
         meal.setSelected(1);
         repository.saveMonthSubsidyFines(context, meal);
-        MonthSubsidyFine tax = MonthSubsidyFine.newSystemFine("个人所得税");
+        MonthSubsidyFine tax = MonthSubsidyFine.newFine("个人所得税");
         tax.setTargetMonth(202601);
         tax.setValue(45.5f);
         tax.setSelected(1);
-        MonthSubsidyFine unticked = MonthSubsidyFine.newSystemFine("病假");
+        MonthSubsidyFine unticked = MonthSubsidyFine.newFine("病假");
         unticked.setTargetMonth(202601);
         unticked.setValue(100f);
         repository.saveMonthSubsidyFines(context, tax, unticked);

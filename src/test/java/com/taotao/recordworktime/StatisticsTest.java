@@ -185,8 +185,8 @@ public class StatisticsTest {
         work(today, 7, 90, 30f, null);
         day(0, 30f);
         day(1, 10f);
-        month(MonthSubsidyFine.newCustomFine("全勤奖"), 50f);
-        month(MonthSubsidyFine.newSystemFine("迟到"), 20f);
+        month(MonthSubsidyFine.newSubsidy("全勤奖"), 50f);
+        month(MonthSubsidyFine.newFine("迟到"), 20f);
         start();
         assertEquals("本月收入", ((TextView) pageTab(0)).getText().toString());
         assertEquals("255.00元", total());
@@ -362,8 +362,8 @@ public class StatisticsTest {
     /** A cycle with no work: Home and Mine count the month subsidy in and the month fine out. */
     @Test
     public void aCycleWithoutWorkShowsMonthSubsidiesLessMonthFines() {
-        month(MonthSubsidyFine.newCustomFine("全勤奖"), 50f);
-        month(MonthSubsidyFine.newSystemFine("迟到"), 20f);
+        month(MonthSubsidyFine.newSubsidy("全勤奖"), 50f);
+        month(MonthSubsidyFine.newFine("迟到"), 20f);
         start();
         assertEquals("30.0元", text(tab("首页"), R.id.tv_month_salary));
         ((ViewGroup) main.findViewById(R.id.ll_tabs)).getChildAt(2).performClick();
@@ -378,8 +378,8 @@ public class StatisticsTest {
         work(today, 1, 480, 20f, null);
         day(0, 30f);
         day(1, 10f);
-        month(MonthSubsidyFine.newCustomFine("全勤奖"), 50f);
-        month(MonthSubsidyFine.newSystemFine("迟到"), 20f);
+        month(MonthSubsidyFine.newSubsidy("全勤奖"), 50f);
+        month(MonthSubsidyFine.newFine("迟到"), 20f);
         start();
         assertEquals("220.00元", total());
         assertEquals("220.00", text(tab("首页"), R.id.tv_month_salary));

@@ -90,8 +90,8 @@ public class AddUpdateSubsidyFineDialog extends BaseDialog {
                 // isFromSubsidy decides which MonthSubsidyFine factory builds the new item.
                 if (subsidyFine == null) {
                     //保存
-                    MonthSubsidyFine monthSubsidyFine = isFromSubsidy ? MonthSubsidyFine.newCustomFine(et_content.getText().toString().trim())
-                            : MonthSubsidyFine.newSystemFine(et_content.getText().toString().trim());
+                    MonthSubsidyFine monthSubsidyFine = isFromSubsidy ? MonthSubsidyFine.newSubsidy(et_content.getText().toString().trim())
+                            : MonthSubsidyFine.newFine(et_content.getText().toString().trim());
                     listener.onSave(monthSubsidyFine);
                 } else {
                     //说明是更新

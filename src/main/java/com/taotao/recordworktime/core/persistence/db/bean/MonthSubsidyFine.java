@@ -20,8 +20,8 @@ public class MonthSubsidyFine implements Parcelable {
      * Default entry for the fine list. It is type 1, named after SubsidyFineManager.otherFine, and
      * already ticked. isDefault() is true for it, so the picker refuses to untick it.
      */
-    public static MonthSubsidyFine newDefaultSystemFine() {
-        final MonthSubsidyFine monthSubsidyFine = MonthSubsidyFine.newSystemFine(SubsidyFineManager.otherFine.name);
+    public static MonthSubsidyFine newDefaultFine() {
+        final MonthSubsidyFine monthSubsidyFine = MonthSubsidyFine.newFine(SubsidyFineManager.otherFine.name);
         monthSubsidyFine.setSelected(1);
         return monthSubsidyFine;
     }
@@ -30,8 +30,8 @@ public class MonthSubsidyFine implements Parcelable {
      * Default entry for the subsidy list. It is type 0, named after
      * SubsidyFineManager.otherSubsidy, and already ticked.
      */
-    public static MonthSubsidyFine newDefaultCustomFine() {
-        final MonthSubsidyFine monthSubsidyFine = newCustomFine(SubsidyFineManager.otherSubsidy.name);
+    public static MonthSubsidyFine newDefaultSubsidy() {
+        final MonthSubsidyFine monthSubsidyFine = newSubsidy(SubsidyFineManager.otherSubsidy.name);
         monthSubsidyFine.setSelected(1);
         return monthSubsidyFine;
     }
@@ -39,7 +39,7 @@ public class MonthSubsidyFine implements Parcelable {
     /**
      * Type 1 makes isBuiltIn() look the name up in SubsidyFineManager.fineTypes.
      */
-    public static MonthSubsidyFine newSystemFine(String name) {
+    public static MonthSubsidyFine newFine(String name) {
         final MonthSubsidyFine entity = new MonthSubsidyFine();
         entity.name = name;
         entity.type = 1;
@@ -49,7 +49,7 @@ public class MonthSubsidyFine implements Parcelable {
     /**
      * Type 0 makes isBuiltIn() look the name up in SubsidyFineManager.subsidyTypes.
      */
-    public static MonthSubsidyFine newCustomFine(String name) {
+    public static MonthSubsidyFine newSubsidy(String name) {
         final MonthSubsidyFine entity = new MonthSubsidyFine();
         entity.name = name;
         entity.type = 0;
