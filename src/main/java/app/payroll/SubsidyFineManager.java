@@ -195,7 +195,7 @@ public class SubsidyFineManager {
             subsidies.add(MonthSubsidyFine.newSubsidy(((MonthSubsidyFine) one).getName()));
         }
         WorkTimeRepository repository = WorkTimeRepository.getInstance(context);
-        List storeSubsidies = repository.getMonthFineItems(context, month);
+        List storeSubsidies = repository.getMonthSubsidyItems(context, month);
         // An empty month saves one default entry and appends it after the templates.
         if (storeSubsidies == null || storeSubsidies.size() == 0) {
             MonthSubsidyFine subsidy = MonthSubsidyFine.newDefaultSubsidy();

@@ -244,7 +244,7 @@ public class WorkTimeRepository {
     /**
      * 读取月度补贴项（勾选与否）
      */
-    public List getMonthFineItems(Context context, int month) {
+    public List getMonthSubsidyItems(Context context, int month) {
         return WorkTimeDatabase.getInstance(context).monthSubsidyFineDao().findTypeZeroByMonth(month);
     }
 
