@@ -87,7 +87,7 @@ public class SubsidyFineManager {
             fines.add(MonthSubsidyFine.newFine(((MonthSubsidyFine) one).getName()));
         }
         WorkTimeRepository repository = WorkTimeRepository.getInstance(context);
-        List storeFines = repository.getMonthSubsidyFinesByMonth(context, month);
+        List storeFines = repository.getMonthFineItems(context, month);
         // Reading an empty month also writes. One default entry is saved for the month, so the
         // next call finds stored rows.
         if (storeFines == null || storeFines.size() == 0) {

@@ -223,7 +223,7 @@ public class WorkTimeRepository {
      *
      * @return 当月所有扣款项（勾选与否）
      */
-    public List getMonthSubsidyFinesByMonth(Context context, int month) {
+    public List getMonthFineItems(Context context, int month) {
         return WorkTimeDatabase.getInstance(context).monthSubsidyFineDao().findTypeOneByMonth(month);
     }
 
