@@ -136,18 +136,18 @@ public class SubsidyFineManager {
      */
     public List getSubsidies(int month) {
         WorkTimeRepository repository = WorkTimeRepository.getInstance(context);
-        List mfSubsidies = repository.getMonthSubsidies(context, month);
-        if (mfSubsidies != null && mfSubsidies.size() != 0) {
-            return mfSubsidies;
+        List subsidies = repository.getMonthSubsidies(context, month);
+        if (subsidies != null && subsidies.size() != 0) {
+            return subsidies;
         }
         // Nothing stored: one default entry is saved and returned, so callers always get at least
         // one item.
         MonthSubsidyFine subsidy = MonthSubsidyFine.newDefaultSubsidy();
         subsidy.setTargetMonth(month);
         repository.saveMonthSubsidyFines(context, subsidy);
-        mfSubsidies = new ArrayList();
-        mfSubsidies.add(subsidy);
-        return mfSubsidies;
+        subsidies = new ArrayList();
+        subsidies.add(subsidy);
+        return subsidies;
     }
 
     /**
@@ -178,8 +178,8 @@ public class SubsidyFineManager {
         float total = 0;
         if (fines != null && fines.size() != 0) {
             for (Object one : fines) {
-                MonthSubsidyFine subsidy = (MonthSubsidyFine) one;
-                total += subsidy.getValue();
+                MonthSubsidyFine fine = (MonthSubsidyFine) one;
+                total += fine.getValue();
             }
         }
         return total;

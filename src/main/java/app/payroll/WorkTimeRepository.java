@@ -90,8 +90,8 @@ public class WorkTimeRepository {
     /**
      * 读取工时费设置
      */
-    public WorkPrice getWorkPrice(Context context, int macId) {
-        return WorkTimeDatabase.getInstance(context).workPriceDao().findById(macId);
+    public WorkPrice getWorkPrice(Context context, int workPriceId) {
+        return WorkTimeDatabase.getInstance(context).workPriceDao().findById(workPriceId);
     }
 
     /**
