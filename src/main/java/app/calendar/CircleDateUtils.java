@@ -14,7 +14,7 @@ import java.util.List;
  * Only the static methods are used; nothing here is instance state.
  */
 public abstract class CircleDateUtils {
-    public static List getShiftNames(Context context) {
+    public static List getCircleDateNames(Context context) {
         return Arrays.asList(context.getResources().getStringArray(R.array.circle_date_select));
     }
 
@@ -73,7 +73,7 @@ public abstract class CircleDateUtils {
         if (index < 0) {
             throw new IllegalArgumentException("Index is not right");
         }
-        if (index >= getShiftNames(context).size()) {
+        if (index >= getCircleDateNames(context).size()) {
             throw new IllegalArgumentException("Index is not right");
         }
 

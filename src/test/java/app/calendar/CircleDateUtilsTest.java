@@ -55,7 +55,7 @@ public class CircleDateUtilsTest {
 
     @Test
     public void anIndexOutsideTheChoicesIsRefused() {
-        assertEquals(28, CircleDateUtils.getShiftNames(context).size());
+        assertEquals(28, CircleDateUtils.getCircleDateNames(context).size());
         for (int index : new int[]{-1, 28}) {
             try {
                 CircleDateUtils.setCircleSelectDate(context, index);

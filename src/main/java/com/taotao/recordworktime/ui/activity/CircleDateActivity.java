@@ -47,6 +47,6 @@ public class CircleDateActivity extends BaseActivity {
     }
 
     private void showDate() {
-        tv_circle_date.setText("周期开始日：" + CircleDateUtils.getShiftNames(context).get(CircleDateUtils.getCircleSelectDate(context)));
+        tv_circle_date.setText("周期开始日：" + CircleDateUtils.getCircleDateNames(context).get(CircleDateUtils.getCircleSelectDate(context)));
     }
 }

@@ -41,11 +41,11 @@ public class CircleDateSelectDialog extends BaseDialog {
     /**
      * The wheel does not wrap from last to first. It starts at the stored index, so confirming
      * without scrolling returns the current choice unchanged. That index is expected to fall
-     * within the list from getShiftNames.
+     * within the list from getCircleDateNames.
      */
     private void initWheel() {
         wheel_view.setCyclic(false);
-        List<String> dateStrings = CircleDateUtils.getShiftNames(getContext());
+        List<String> dateStrings = CircleDateUtils.getCircleDateNames(getContext());
         wheel_view.setAdapter(new DateWheelAdapter(dateStrings));
         selectedIndex = CircleDateUtils.getCircleSelectDate(getContext());
         wheel_view.setCurrentItem(selectedIndex);
