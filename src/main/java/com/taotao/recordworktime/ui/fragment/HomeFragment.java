@@ -171,14 +171,14 @@ public class HomeFragment extends BaseFragment {
         while (daysBetween(startDay, base) <= daysBetween(endDay, base)) {
             // DAY_OF_WEEK 1 is Sunday, so rows start on Sunday. Every later row starts on Sunday
             // because the inner loop stops there, so only the first row can need padding.
-            boolean isNotFirstWeek = startDay.get(Calendar.DAY_OF_WEEK) != 1;
+            boolean startsMidWeek = startDay.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY;
             LinearLayout weekLayout = new LinearLayout(context);
             weekLayout.setOrientation(LinearLayout.HORIZONTAL);
-            LinearLayout.LayoutParams lllp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            lllp1.bottomMargin = DensityUtil.dp2px(context, 5.0);
-            weekLayout.setLayoutParams(lllp1);
+            LinearLayout.LayoutParams weekParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            weekParams.bottomMargin = DensityUtil.dp2px(context, 5.0);
+            weekLayout.setLayoutParams(weekParams);
 
-            if (isNotFirstWeek) {
+            if (startsMidWeek) {
                 // Adds DAY_OF_WEEK - 1 blank cells. A Wednesday start (4) gets 3 cells for Sunday
                 // to Tuesday. INVISIBLE keeps their width, unlike GONE.
                 for (int k = 1; k < startDay.get(Calendar.DAY_OF_WEEK); k++) {
@@ -204,18 +204,18 @@ public class HomeFragment extends BaseFragment {
                 if (workTimes != null && workTimes.size() != 0) {
                     TextView tvWorkTime = view.findViewById(R.id.tv_work_time);
                     View viewWork = view.findViewById(R.id.view_work);
-                    TextView tvOTime = view.findViewById(R.id.tv_overtime);
-                    View viewOT = view.findViewById(R.id.view_overtime);
+                    TextView tvOvertime = view.findViewById(R.id.tv_overtime);
+                    View viewOvertime = view.findViewById(R.id.view_overtime);
                     for (WorkTime workTime : workTimes) {
                         ShiftType shiftType = ShiftType.fromValue(workTime.getRank());
                         switch (shiftType) {
                             case WORK_OVERTIME:
-                                tvOTime.setVisibility(View.VISIBLE);
-                                tvOTime.setText(hoursFormat.format(workTime.getDuration() * 1.0 / 60.0));
-                                viewOT.setVisibility(View.VISIBLE);
+                                tvOvertime.setVisibility(View.VISIBLE);
+                                tvOvertime.setText(hoursFormat.format(workTime.getDuration() * 1.0 / 60.0));
+                                viewOvertime.setVisibility(View.VISIBLE);
                                 // Overtime always uses the overtime color. Every other shift type
                                 // shares the work slot with its own color.
-                                viewOT.setBackgroundColor(Color.parseColor(ShiftType.WORK_OVERTIME.colorHex));
+                                viewOvertime.setBackgroundColor(Color.parseColor(ShiftType.WORK_OVERTIME.colorHex));
                                 break;
                             default:
                                 tvWorkTime.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseFragment {
                     view.setVisibility(View.INVISIBLE);
                 }
                 // The next day is Sunday, so this Saturday cell closes the row.
-                if (startDay.get(Calendar.DAY_OF_WEEK) == 1) {
+                if (startDay.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                     break;
                 }
             }
@@ -340,19 +340,19 @@ public class HomeFragment extends BaseFragment {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         for (final WorkPrice price: prices) {
-            View inflate = inflater.inflate(R.layout.item_price, ll_added_prices_container, false);
+            View itemView = inflater.inflate(R.layout.item_price, ll_added_prices_container, false);
             // These params replace the item root's own layout params: 44dp high with a 12dp gap.
-            LinearLayout.LayoutParams lllp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 44.0));
-            lllp.bottomMargin = DensityUtil.dp2px(context, 12.0);
-            ll_added_prices_container.addView(inflate, lllp);
-            TextView tvName = inflate.findViewById(R.id.tv_name);
-            TextView tvValue = inflate.findViewById(R.id.tv_value);
+            LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 44.0));
+            itemParams.bottomMargin = DensityUtil.dp2px(context, 12.0);
+            ll_added_prices_container.addView(itemView, itemParams);
+            TextView tvName = itemView.findViewById(R.id.tv_name);
+            TextView tvValue = itemView.findViewById(R.id.tv_value);
 
             tvName.setText(price.getName());
             // At least one integer digit and two decimals: 25 becomes 25.00元/小时.
             tvValue.setText(new DecimalFormat("#0.00").format(price.getValue())  + "元/小时");
 
-            inflate.setOnClickListener(v -> {
+            itemView.setOnClickListener(v -> {
                 openEditPrice(price, v);
             });
         }
@@ -382,30 +382,30 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * 计算两天之间的天数
-     * @param Day1 日历1
-     * @param Day2 日历2
+     * @param cal1 日历1
+     * @param cal2 日历2
      * @return 相差天数
      */
-    public int daysBetween(Calendar Day1, Calendar Day2){
+    public int daysBetween(Calendar cal1, Calendar cal2){
 
         // Returns a non-negative day count whatever the argument order. Only the local parameters
         // are swapped, not the caller's objects.
         Calendar cal;
-        if(Day1.after(Day2)){
-            cal = Day2;
-            Day2 = Day1;
-            Day1 = cal;
+        if(cal1.after(cal2)){
+            cal = cal2;
+            cal2 = cal1;
+            cal1 = cal;
         }
-        int day2 = Day2.get(Calendar.DAY_OF_YEAR);
-        int day1 = Day1.get(Calendar.DAY_OF_YEAR);
+        int day2 = cal2.get(Calendar.DAY_OF_YEAR);
+        int day1 = cal1.get(Calendar.DAY_OF_YEAR);
 
-        int year1 = Day1.get(Calendar.YEAR);
-        int year2 = Day2.get(Calendar.YEAR);
+        int year1 = cal1.get(Calendar.YEAR);
+        int year2 = cal2.get(Calendar.YEAR);
         if(year1 != year2) {
             int timeDistance = 0;
-            // Adds the full length (365 or 366) of each year from Day1's year up to the year
-            // before year2. The clone leaves Day1 untouched.
-            Calendar yearCursor = (Calendar) Day1.clone();
+            // Adds the full length (365 or 366) of each year from cal1's year up to the year
+            // before year2. The clone leaves cal1 untouched.
+            Calendar yearCursor = (Calendar) cal1.clone();
             do {
                 timeDistance += yearCursor.getActualMaximum(Calendar.DAY_OF_YEAR);
                 yearCursor.add(Calendar.YEAR, 1);
