@@ -87,7 +87,7 @@ public class NormalWorkTimeFragment extends BaseFragment {
     private ShiftType shift = ShiftType.DEFAULT;
     private WorkPrice workPrice;
     private String mark;
-    private View rootView2;
+    private View rootView;
 
     private Calendar calendar;
     private WorkTime workTime;
@@ -115,7 +115,7 @@ public class NormalWorkTimeFragment extends BaseFragment {
     protected void initViews(View view) {
         // Must be set before selectShiftView and bindShiftClicks, which look up the shift views
         // through it.
-        rootView2 = view;
+        rootView = view;
 
         if (workTime != null) {
             workPrice = WorkTimeRepository.getInstance(context).getWorkPrice(context, workTime.getWorkPriceId());
@@ -126,9 +126,9 @@ public class NormalWorkTimeFragment extends BaseFragment {
             minutes = workTime.getDuration() % 60;
         } else {
             //使用默认工资
-            WorkPrice defaultWorkPrace = AppPreferences.getDefaultNormalPrice(context);
-            if (defaultWorkPrace != null) {
-                workPrice = defaultWorkPrace;
+            WorkPrice defaultWorkPrice = AppPreferences.getDefaultNormalPrice(context);
+            if (defaultWorkPrice != null) {
+                workPrice = defaultWorkPrice;
             } else {
                 workPrice = WorkTimeRepository.getInstance(context).getFirstWorkPrice(context);
             }
@@ -158,8 +158,8 @@ public class NormalWorkTimeFragment extends BaseFragment {
     public void onEvent(EventMessage eventMessage) {
         switch (eventMessage.getCode()) {
             case 1000:
-                // The payload matches the "NORMAL_WORKTIME" tag passed at 394/396, so only price
-                // additions started from this fragment replace workPrice here.
+                // The payload matches the "NORMAL_WORKTIME" tag passed in onViewClicked, so only
+                // price additions started from this fragment replace workPrice here.
                 if (TextUtils.equals(eventMessage.getPayload(), "NORMAL_WORKTIME")) {
                     workPrice = WorkTimeRepository.getInstance(context).getLastWorkPrice(context);
                     updateWorkPriceText();
@@ -168,7 +168,7 @@ public class NormalWorkTimeFragment extends BaseFragment {
             case 1010:
                 startWork();
                 break;
-            // needNotify=true suppresses the success toasts and the 1003 post. 1015 is posted even
+            // silent=true suppresses the success toasts and the 1003 post. 1015 is posted even
             // when saveWorkTime returns early on a validation check.
             case 1014:
                 saveWorkTime(true);
@@ -255,9 +255,9 @@ public class NormalWorkTimeFragment extends BaseFragment {
     }
 
     /**
-     * Validation toasts always show. needNotify only controls the success toast and the 1003 post.
+     * Validation toasts always show. silent only controls the success toast and the 1003 post.
      */
-    private void saveWorkTime(boolean needNotify) {
+    private void saveWorkTime(boolean silent) {
         if (shift == ShiftType.DEFAULT) {
             ToastUtils.show(context, "尚未选择班次，如果仅保存加班数据，切换到【加班】页面保存即可");
             return;
@@ -289,7 +289,7 @@ public class NormalWorkTimeFragment extends BaseFragment {
             WorkTimeRepository.getInstance(context).saveWorkTimes(context, newWorkTime);
             // Kept with its stored id, so a later save from this page updates it.
             workTime = WorkTimeRepository.getInstance(context).getPrimaryWorkTime(context, WorkTime.toDateInt(calendar));
-            if (!needNotify) {
+            if (!silent) {
                 ToastUtils.show(context, "正常班明细保存成功");
             }
         } else {
@@ -301,7 +301,7 @@ public class NormalWorkTimeFragment extends BaseFragment {
             workTime.setRank(shift.value);
             workTime.setWorkPriceId(workPrice.getId());
             WorkTimeRepository.getInstance(context).updateWorkTimes(context, workTime);
-            if (!needNotify) {
+            if (!silent) {
                 ToastUtils.show(context, "正常班明细更新成功");
             }
         }
@@ -326,7 +326,7 @@ public class NormalWorkTimeFragment extends BaseFragment {
             }
         }
 
-        if (!needNotify) {
+        if (!silent) {
             EventPoster.post(1003);
         }
     }
@@ -357,8 +357,8 @@ public class NormalWorkTimeFragment extends BaseFragment {
         for (int i = 0; i <= 24; i++) {
             hourStrings.add(String.valueOf(i));
         }
-        DateWheelAdapter hhourAdapter = new DateWheelAdapter(hourStrings);
-        wheel_view_hour.setAdapter(hhourAdapter);
+        DateWheelAdapter hourAdapter = new DateWheelAdapter(hourStrings);
+        wheel_view_hour.setAdapter(hourAdapter);
         //默认值
         wheel_view_hour.setCurrentItem(hours);
 
@@ -390,7 +390,7 @@ public class NormalWorkTimeFragment extends BaseFragment {
     private void bindShiftClicks() {
         for (int shiftViewId : shiftViewIds) {
             // Each listener captures its own id from the loop variable.
-            rootView2.findViewById(shiftViewId).setOnClickListener((view) -> {
+            rootView.findViewById(shiftViewId).setOnClickListener((view) -> {
                 selectShiftView(shiftViewId);
             });
         }
@@ -399,7 +399,7 @@ public class NormalWorkTimeFragment extends BaseFragment {
     private void selectShiftView(int viewId) {
         if (viewId <= 0) return;
         for (int id : shiftViewIds) {
-            View view = rootView2.findViewById(id);
+            View view = rootView.findViewById(id);
             // Exactly one shift view ends up selected.
             view.setSelected(viewId == id);
         }

@@ -247,10 +247,10 @@ public class OverWorkTimeFragment extends BaseFragment {
     /**
      * 保存加班工时
      *
-     * @param sync 为true时静默保存：不提示，也不发送保存事件
+     * @param silent 为true时静默保存：不提示，也不发送保存事件
      */
-    private void saveWorkTime(boolean sync) {
-        // Both checks run before any write and toast even when sync is true.
+    private void saveWorkTime(boolean silent) {
+        // Both checks run before any write and toast even when silent is true.
         if (hours == 0 && minutes == 0) {
             ToastUtils.show(context, "工时不能为0");
             return;
@@ -275,7 +275,7 @@ public class OverWorkTimeFragment extends BaseFragment {
             workTime.setTargetDate(WorkTime.toDateInt(calendar));
             WorkTimeRepository.getInstance(context).saveWorkTimes(context, workTime);
             this.workTime = WorkTimeRepository.getInstance(context).getOvertimeWorkTime(context, WorkTime.toDateInt(calendar));
-            if (!sync) {
+            if (!silent) {
                 ToastUtils.show(context, "加班明细保存成功");
             }
         }
@@ -286,11 +286,11 @@ public class OverWorkTimeFragment extends BaseFragment {
             workTime.setMark(mark);
             workTime.setWorkPriceId(price.getId());
             WorkTimeRepository.getInstance(context).updateWorkTimes(context, workTime);
-            if (!sync) {
+            if (!silent) {
                 ToastUtils.show(context, "加班明细更新成功");
             }
         }
-        if (!sync) {
+        if (!silent) {
             EventPoster.post(1003);
         }
     }
