@@ -43,7 +43,7 @@ import java.util.List;
 
 /**
  * Lists every work entry of one pay cycle as an expandable list, with a header holding the cycle
- * totals and an optional banner ad. The cycle is picked by the offset in month.
+ * totals and an optional banner ad. The cycle is picked by monthOffset.
  */
 public class MonthDetailFragment extends BaseFragment implements StatisticsFragment.OffsetListener {
 
@@ -52,7 +52,7 @@ public class MonthDetailFragment extends BaseFragment implements StatisticsFragm
     /**
      * Offset handed to CircleDateUtils to find the cycle bounds. Only onOffsetChanged sets it.
      */
-    private int month;
+    private int monthOffset;
 
     private List workTimes;
 
@@ -82,11 +82,11 @@ public class MonthDetailFragment extends BaseFragment implements StatisticsFragm
      */
     private static final DecimalFormat moneyFormat = new DecimalFormat("#0.00元");
     // Sorts by date ascending; entries on the same date by rank descending.
-    private static Comparator workTimeComparator = (Comparator<WorkTime>) (time, time1) -> {
-        if (time.getTargetDate() != time1.getTargetDate()) {
-            return time.getTargetDate() - time1.getTargetDate();
+    private static Comparator workTimeComparator = (Comparator<WorkTime>) (first, second) -> {
+        if (first.getTargetDate() != second.getTargetDate()) {
+            return first.getTargetDate() - second.getTargetDate();
         } else {
-            return time1.getRank() - time.getRank();
+            return second.getRank() - first.getRank();
         }
     };
 
@@ -133,8 +133,8 @@ public class MonthDetailFragment extends BaseFragment implements StatisticsFragm
         totalHours = 0;
         totalMoney = 0;
 
-        Calendar startCal = CircleDateUtils.getCycleStart(context, month);
-        Calendar endCal = CircleDateUtils.getCycleEnd(context, month);
+        Calendar startCal = CircleDateUtils.getCycleStart(context, monthOffset);
+        Calendar endCal = CircleDateUtils.getCycleEnd(context, monthOffset);
 
         workTimes = WorkTimeRepository.getInstance(context).getNormalWorkTimes(context, WorkTime.toDateInt(startCal), WorkTime.toDateInt(endCal));
         extraTimes = WorkTimeRepository.getInstance(context).getOvertimeWorkTimes(context, WorkTime.toDateInt(startCal), WorkTime.toDateInt(endCal));
@@ -197,10 +197,10 @@ public class MonthDetailFragment extends BaseFragment implements StatisticsFragm
      */
     private void refreshSummary() {
         if (totalMoneyText == null) {
-            totalMoneyText = (TextView) headerView.findViewById(R.id.tv_amount);
+            totalMoneyText = headerView.findViewById(R.id.tv_amount);
         }
         if (totalHoursText == null) {
-            totalHoursText = (TextView) headerView.findViewById(R.id.tv_detail_header_hours);
+            totalHoursText = headerView.findViewById(R.id.tv_detail_header_hours);
         }
 
         totalHoursText.setText(hoursFormat.format(totalHours));
@@ -221,7 +221,7 @@ public class MonthDetailFragment extends BaseFragment implements StatisticsFragm
     @Override
     public void onOffsetChanged(int offset) {
         // Kept so that later reloads stay on the chosen cycle.
-        month = offset;
+        monthOffset = offset;
         loadData();
         refreshList();
         refreshSummary();
@@ -287,25 +287,22 @@ public class MonthDetailFragment extends BaseFragment implements StatisticsFragm
         @Override
         public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
             GroupHolder holder;
-            View result;
 
             if (convertView == null) {
                 holder = new GroupHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_detail_list, parent, false);
 
-                holder.container = (LinearLayout) convertView.findViewById(R.id.ll_detail_item_container);
-                holder.dateText = (TextView) convertView.findViewById(R.id.tv_detail_item_date);
-                holder.detailText = (TextView) convertView.findViewById(R.id.tv_detail_item_desc);
-                holder.hoursText = (TextView) convertView.findViewById(R.id.tv_detail_item_hours);
-                holder.amountText = (TextView) convertView.findViewById(R.id.tv_amount);
-                holder.iconView = (ImageView) convertView.findViewById(R.id.iv_detail_item_icon);
-                holder.typeText = (TextView) convertView.findViewById(R.id.tv_detail_item_type);
+                holder.container = convertView.findViewById(R.id.ll_detail_item_container);
+                holder.dateText = convertView.findViewById(R.id.tv_detail_item_date);
+                holder.detailText = convertView.findViewById(R.id.tv_detail_item_desc);
+                holder.hoursText = convertView.findViewById(R.id.tv_detail_item_hours);
+                holder.amountText = convertView.findViewById(R.id.tv_amount);
+                holder.iconView = convertView.findViewById(R.id.iv_detail_item_icon);
+                holder.typeText = convertView.findViewById(R.id.tv_detail_item_type);
 
                 convertView.setTag(holder);
-                result = convertView;
             } else {
                 holder = (GroupHolder) convertView.getTag();
-                result = convertView;
             }
 
             WorkTime time = (WorkTime) getGroup(groupPosition);
@@ -335,9 +332,9 @@ public class MonthDetailFragment extends BaseFragment implements StatisticsFragm
                 e.printStackTrace();
             }
             // Builds text in the form "label（price name）12.50元/小时".
-            holder.detailText.setText(new StringBuilder().append(ShiftType.fromValue(time.getRank()).label).append("（").append(price.getName()).append("）")
-                    .append(moneyFormat.format(price.getValue())).append("/小时").toString());
-            holder.hoursText.setText(new StringBuilder().append(hoursFormat.format(time.getDuration() / 60.0F)).append("小时").toString());
+            holder.detailText.setText(ShiftType.fromValue(time.getRank()).label + "（" + price.getName() + "）"
+                    + moneyFormat.format(price.getValue()) + "/小时");
+            holder.hoursText.setText(hoursFormat.format(time.getDuration() / 60.0F) + "小时");
             holder.amountText.setText(moneyFormat.format(price.getValue() * time.getDuration() / 60.0F));
 
             if (!hasMark) {
@@ -353,30 +350,27 @@ public class MonthDetailFragment extends BaseFragment implements StatisticsFragm
                 holder.iconView.setImageResource(isExpanded ? R.drawable.detail_icon_collapse : R.drawable.detail_icon_expand);
             }
 
-            return result;
+            return convertView;
         }
 
         @Override
         public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
             ChildHolder holder;
-            View result;
 
             if (convertView == null) {
                 holder = new ChildHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_detail_list_child, parent, false);
-                holder.text = (TextView) convertView.findViewById(R.id.tv_detail_item_child);
+                holder.text = convertView.findViewById(R.id.tv_detail_item_child);
 
                 convertView.setTag(holder);
-                result = convertView;
             } else {
                 holder = (ChildHolder) convertView.getTag();
-                result = convertView;
             }
 
             WorkTime time = (WorkTime) getGroup(groupPosition);
             holder.text.setText(time.getMark());
 
-            return result;
+            return convertView;
         }
 
         @Override
