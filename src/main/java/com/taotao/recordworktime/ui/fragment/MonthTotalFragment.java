@@ -134,8 +134,8 @@ public class MonthTotalFragment extends BaseFragment
         if (headerView == null) {
             return;
         }
-        adContainer = (RelativeLayout)headerView.findViewById(R.id.ad_container);
-        adFrame = (FrameLayout)headerView.findViewById(R.id.ad_frame);
+        adContainer = headerView.findViewById(R.id.ad_container);
+        adFrame = headerView.findViewById(R.id.ad_frame);
         // The banner is shown only when the "summary" ad switch is on and the user is not VIP2.
         // Otherwise the container is hidden.
         if (ConfigHelper.getBoolConfig(context, "summary", true) && !UserSession.isVip2()) {
@@ -260,8 +260,8 @@ public class MonthTotalFragment extends BaseFragment
                         WorkTime.toDateInt(cycleEnd),
                         1);
             if (dayFineList != null && dayFineList.size() != 0) {
-                for (DaySubsidyFine dayFineFine : dayFineList) {
-                    dayFineTotal += dayFineFine.getValue();
+                for (DaySubsidyFine dayFine : dayFineList) {
+                    dayFineTotal += dayFine.getValue();
                 }
             }
         }
@@ -301,13 +301,13 @@ public class MonthTotalFragment extends BaseFragment
      */
     private void refreshSummary() {
         if (summaryLayout == null) {
-            summaryLayout = (LinearLayout)headerView.findViewById(R.id.summary_editor_layout);
+            summaryLayout = headerView.findViewById(R.id.summary_editor_layout);
         }
         if (normalFooter == null) {
-            normalFooter = (LinearLayout)headerView.findViewById(R.id.normal_footer_layout);
+            normalFooter = headerView.findViewById(R.id.normal_footer_layout);
         }
         if (overtimeFooter == null) {
-            overtimeFooter = (LinearLayout)headerView.findViewById(R.id.overtime_footer_layout);
+            overtimeFooter = headerView.findViewById(R.id.overtime_footer_layout);
         }
         // When nothing is positive the whole summary is hidden. This also keeps maxTotal, used as
         // a divisor below, from being zero.
@@ -328,20 +328,20 @@ public class MonthTotalFragment extends BaseFragment
             summaryLayout.setVisibility(View.VISIBLE);
 
             if (normalTotalText == null) {
-                normalTotalText = (TextView)headerView.findViewById(R.id.normal_total_text);
-                normalTotalBar = (ProgressBar)headerView.findViewById(R.id.normal_total_bar);
-                overtimeTotalText = (TextView)headerView.findViewById(R.id.overtime_total_text);
-                overtimeTotalBar = (ProgressBar)headerView.findViewById(R.id.overtime_total_bar);
+                normalTotalText = headerView.findViewById(R.id.normal_total_text);
+                normalTotalBar = headerView.findViewById(R.id.normal_total_bar);
+                overtimeTotalText = headerView.findViewById(R.id.overtime_total_text);
+                overtimeTotalBar = headerView.findViewById(R.id.overtime_total_bar);
 
-                daySubsidyText = (TextView)headerView.findViewById(R.id.day_subsidy_text);
-                daySubsidyBar = (ProgressBar)headerView.findViewById(R.id.day_subsidy_bar);
-                dayFineText = (TextView)headerView.findViewById(R.id.day_fine_text);
-                dayFineBar = (ProgressBar)headerView.findViewById(R.id.day_fine_bar);
+                daySubsidyText = headerView.findViewById(R.id.day_subsidy_text);
+                daySubsidyBar = headerView.findViewById(R.id.day_subsidy_bar);
+                dayFineText = headerView.findViewById(R.id.day_fine_text);
+                dayFineBar = headerView.findViewById(R.id.day_fine_bar);
 
-                monthSubsidyText = (TextView)headerView.findViewById(R.id.month_subsidy_text);
-                monthSubsidyBar = (ProgressBar)headerView.findViewById(R.id.month_subsidy_bar);
-                monthFineText = (TextView)headerView.findViewById(R.id.month_fine_text);
-                monthFineBar = (ProgressBar)headerView.findViewById(R.id.month_fine_bar);
+                monthSubsidyText = headerView.findViewById(R.id.month_subsidy_text);
+                monthSubsidyBar = headerView.findViewById(R.id.month_subsidy_bar);
+                monthFineText = headerView.findViewById(R.id.month_fine_text);
+                monthFineBar = headerView.findViewById(R.id.month_fine_bar);
             }
             // The largest value, starting from 0, sets the full bar length. It is positive here
             // because the check above found at least one total above 0.
@@ -384,7 +384,7 @@ public class MonthTotalFragment extends BaseFragment
      */
     private void refreshTotal() {
         if (totalText == null) {
-            totalText = (TextView)headerView.findViewById(R.id.total_text);
+            totalText = headerView.findViewById(R.id.total_text);
         }
         totalText.setText(
             yuanAmountFormat.format(
@@ -516,13 +516,13 @@ public class MonthTotalFragment extends BaseFragment
                 convertView =
                     LayoutInflater.from(context).inflate(R.layout.editor_item_child, parent, false);
                 childViewHolder.container = convertView.findViewById(R.id.container);
-                childViewHolder.titleText = (TextView)convertView.findViewById(R.id.title_text);
-                childViewHolder.amountText = (TextView)convertView.findViewById(R.id.amount_text);
-                childViewHolder.iconView = (ImageView)convertView.findViewById(R.id.icon_view);
+                childViewHolder.titleText = convertView.findViewById(R.id.title_text);
+                childViewHolder.amountText = convertView.findViewById(R.id.amount_text);
+                childViewHolder.iconView = convertView.findViewById(R.id.icon_view);
                 childViewHolder.addButton =
-                    (LinearLayout)convertView.findViewById(R.id.add_layout);
-                childViewHolder.addText = (TextView)convertView.findViewById(R.id.add_text);
-                childViewHolder.clickArea = (LinearLayout)convertView.findViewById(R.id.click_area);
+                    convertView.findViewById(R.id.add_layout);
+                childViewHolder.addText = convertView.findViewById(R.id.add_text);
+                childViewHolder.clickArea = convertView.findViewById(R.id.click_area);
                 convertView.setTag(childViewHolder);
             } else {
                 childViewHolder = (ChildViewHolder)convertView.getTag();
@@ -606,16 +606,16 @@ public class MonthTotalFragment extends BaseFragment
                     break;
                 case "DAY_FINE":
                     try {
-                        final DaySubsidyFine dayFineFine = dayFineList.get(childPosition);
-                        Date date = keyDateFormat.parse(String.valueOf(dayFineFine.getTargetDate()));
+                        final DaySubsidyFine dayFine = dayFineList.get(childPosition);
+                        Date date = keyDateFormat.parse(String.valueOf(dayFine.getTargetDate()));
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTime(date);
                         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
                         childViewHolder.titleText.setText(dateFormat.format(date) + " " + weekdayNames[dayOfWeek - 1]);
-                        childViewHolder.amountText.setText(yuanAmountFormat.format(dayFineFine.getValue()));
+                        childViewHolder.amountText.setText(yuanAmountFormat.format(dayFine.getValue()));
                         childViewHolder.iconView.setVisibility(View.VISIBLE);
                         childViewHolder.addButton.setVisibility(View.GONE);
-                        childViewHolder.clickArea.setOnClickListener(v -> editDayFine(dayFineFine, v));
+                        childViewHolder.clickArea.setOnClickListener(v -> editDayFine(dayFine, v));
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -634,14 +634,14 @@ public class MonthTotalFragment extends BaseFragment
                     childViewHolder.addButton.setOnClickListener(v -> addMonthSubsidy(v));
                     break;
                 case "MONTH_FINE":
-                    final MonthSubsidyFine monthFineFine = monthFines.get(childPosition);
-                    childViewHolder.titleText.setText(monthFineFine.getName());
+                    final MonthSubsidyFine monthFine = monthFines.get(childPosition);
+                    childViewHolder.titleText.setText(monthFine.getName());
                     childViewHolder.amountText.setText(
-                        yuanAmountFormat.format(monthFineFine.getValue()));
+                        yuanAmountFormat.format(monthFine.getValue()));
                     childViewHolder.iconView.setVisibility(View.VISIBLE);
                     childViewHolder.addButton.setVisibility(isLastChild ? View.VISIBLE : View.GONE);
                     childViewHolder.addText.setText("添加扣款");
-                    childViewHolder.clickArea.setOnClickListener(v -> editMonthFine(monthFineFine, v));
+                    childViewHolder.clickArea.setOnClickListener(v -> editMonthFine(monthFine, v));
                     childViewHolder.addButton.setOnClickListener(v -> addMonthFine(v));
                     break;
             }
@@ -699,9 +699,9 @@ public class MonthTotalFragment extends BaseFragment
                 convertView =
                     LayoutInflater.from(context).inflate(R.layout.editor_item_group, parent, false);
                 groupViewHolder.container = convertView.findViewById(R.id.container);
-                groupViewHolder.titleText = (TextView)convertView.findViewById(R.id.title_text);
-                groupViewHolder.amountText = (TextView)convertView.findViewById(R.id.group_total_text);
-                groupViewHolder.iconView = (ImageView)convertView.findViewById(R.id.arrow_icon);
+                groupViewHolder.titleText = convertView.findViewById(R.id.title_text);
+                groupViewHolder.amountText = convertView.findViewById(R.id.group_total_text);
+                groupViewHolder.iconView = convertView.findViewById(R.id.arrow_icon);
                 convertView.setTag(groupViewHolder);
             } else {
                 groupViewHolder = (GroupViewHolder)convertView.getTag();
@@ -828,8 +828,8 @@ public class MonthTotalFragment extends BaseFragment
             EventPoster.post(1017);
         }
 
-        private void editDayFine(final DaySubsidyFine daySubsidy, View v) {
-            AddUpdateDaySubsidyFineDialog dialog = AddUpdateDaySubsidyFineDialog.newInstance(false, daySubsidy);
+        private void editDayFine(final DaySubsidyFine dayFine, View v) {
+            AddUpdateDaySubsidyFineDialog dialog = AddUpdateDaySubsidyFineDialog.newInstance(false, dayFine);
             dialog.setListener((result) -> saveDayFine(result));
             dialog.show(context, "update_day_fine");
         }
