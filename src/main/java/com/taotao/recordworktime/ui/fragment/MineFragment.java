@@ -193,8 +193,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.btn_settings:
                 //设置
-                Intent mIntent = new Intent( context, SettingsActivity.class );
-                context.startActivity( mIntent );
+                context.startActivity(new Intent(context, SettingsActivity.class));
                 break;
             case R.id.rl_vip_container:
                 openVipPage();
@@ -215,9 +214,9 @@ public class MineFragment extends BaseFragment {
     private void adjustVipContainerWidth() {
         // The cast requires rl_vip_container's parent to be a LinearLayout. Example: a 1080 px
         // screen at density 3 gives 1080 - 96 = 984 px.
-        LinearLayout.LayoutParams layutParams = (LinearLayout.LayoutParams) rl_vip_container.getLayoutParams();
-        layutParams.width = DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context,32f);
-        rl_vip_container.setLayoutParams(layutParams);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rl_vip_container.getLayoutParams();
+        layoutParams.width = DensityUtil.getScreenWidth(context) - DensityUtil.dp2px(context,32f);
+        rl_vip_container.setLayoutParams(layoutParams);
     }
 
 
