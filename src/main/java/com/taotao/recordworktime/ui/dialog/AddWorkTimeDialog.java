@@ -190,7 +190,7 @@ public class AddWorkTimeDialog extends BaseDialog {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;// 宽度持平
         lp.dimAmount = 0.6f;
         window.setAttributes(lp);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @OnClick({R.id.tv_save_one_time})

@@ -1,5 +1,6 @@
 package com.taotao.recordworktime.ui.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -75,7 +76,7 @@ public class CircleDateSelectDialog extends BaseDialog {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;// 宽度持平
         lp.dimAmount = 0.6f;
         window.setAttributes(lp);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**

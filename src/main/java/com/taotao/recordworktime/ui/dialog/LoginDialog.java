@@ -94,8 +94,7 @@ public class LoginDialog
     }
 
     public static LoginDialog newInstance() {
-        LoginDialog dialog = new LoginDialog();
-        return dialog;
+        return new LoginDialog();
     }
 
     @Override

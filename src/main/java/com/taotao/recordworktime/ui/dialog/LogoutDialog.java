@@ -15,8 +15,7 @@ public class LogoutDialog
     private LogoutListener listener;
 
     public static LogoutDialog newInstance() {
-        LogoutDialog dialog = new LogoutDialog();
-        return dialog;
+        return new LogoutDialog();
     }
 
     @Override

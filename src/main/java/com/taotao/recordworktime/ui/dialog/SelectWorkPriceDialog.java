@@ -107,9 +107,9 @@ public class SelectWorkPriceDialog extends BaseDialog {
                     holder = new WorkPriceViewHolder();
                     convertView =
                             LayoutInflater.from(getContext()).inflate(R.layout.list_item_work_price, parent, false);
-                    holder.nameView = (TextView) convertView.findViewById(R.id.tv_title);
-                    holder.priceView = (TextView) convertView.findViewById(R.id.tv_price);
-                    holder.checkView = (ImageView) convertView.findViewById(R.id.iv_check);
+                    holder.nameView = convertView.findViewById(R.id.tv_title);
+                    holder.priceView = convertView.findViewById(R.id.tv_price);
+                    holder.checkView = convertView.findViewById(R.id.iv_check);
                     convertView.setTag(holder);
                 } else {
                     holder = (WorkPriceViewHolder) convertView.getTag();
@@ -128,14 +128,14 @@ public class SelectWorkPriceDialog extends BaseDialog {
                 }
                 // The listener is reset on every bind, so a recycled row reports its current
                 // price.
-                convertView.setOnClickListener(view1 -> {
-                    onItemClick(price, view1);
+                convertView.setOnClickListener(rowView -> {
+                    onItemClick(price, rowView);
                 });
                 return convertView;
             }
 
             // Without a listener a tap does nothing and the dialog stays open.
-            private void onItemClick(WorkPrice price, View view1) {
+            private void onItemClick(WorkPrice price, View rowView) {
                 if (listener != null) {
                     listener.onPriceSelected(price);
                     dismissAllowingStateLoss();

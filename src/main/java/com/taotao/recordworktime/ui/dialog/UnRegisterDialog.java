@@ -15,8 +15,7 @@ public class UnRegisterDialog
     private UnRegisterListener listener;
 
     public static UnRegisterDialog newInstance() {
-        UnRegisterDialog dialog = new UnRegisterDialog();
-        return dialog;
+        return new UnRegisterDialog();
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.payroll.WorkTimeRepository;
 import prefs.AppPreferences;
 import app.shift.ShiftType;
 
-import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -246,15 +246,14 @@ public class WorkTimeDetailDialog extends BaseDialog {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = getDialog();
-        Window window = dialog.getWindow();
+        Window window = getDialog().getWindow();
         // 修改位置
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.dimAmount = 0.6f;
         window.setAttributes(params);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
 
