@@ -56,9 +56,9 @@ public class WebActivity extends BaseActivity {
         iv_back.setOnClickListener(this::onBackClicked);
         tv_title.setOnClickListener(this::onTitleClicked);
 
-        LinearLayout view = (LinearLayout) findViewById(R.id.ll_container);
+        LinearLayout container = findViewById(R.id.ll_container);
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(view, new LinearLayout.LayoutParams(-1, -1))//传入LinearLayout容器
+                .setAgentWebParent(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入LinearLayout容器
                 .useDefaultIndicator(getResources().getColor(R.color.web_progress), 1)//进度条颜色
                 .createAgentWeb()
                 .ready()
