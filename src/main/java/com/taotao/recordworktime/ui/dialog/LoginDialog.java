@@ -122,9 +122,9 @@ public class LoginDialog
             }
             progressDialog.show();
 
-        } catch (Exception ge) {
+        } catch (Exception e) {
             ToastUtils.show(getContext(), "登录中...");
-            LogUtil.logThrowable(ge);
+            LogUtil.logThrowable(e);
         }
     }
 
@@ -135,14 +135,14 @@ public class LoginDialog
     @Override
     public void onStart() {
         super.onStart();
-        Window mWindow = getDialog().getWindow();
-        WindowManager.LayoutParams mParams = mWindow.getAttributes();
-        mParams.gravity = Gravity.BOTTOM;
-        mParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        mParams.dimAmount = 0.6f;
-        mWindow.setAttributes(mParams);
-        mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mWindow.setWindowAnimations(R.style.BottomDialogAnimation);
+        Window window = getDialog().getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = Gravity.BOTTOM;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.dimAmount = 0.6f;
+        window.setAttributes(params);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setWindowAnimations(R.style.BottomDialogAnimation);
     }
 
     @OnClick({R.id.tv_privacy_policy, R.id.tv_user_agreement, R.id.wechat_layout})
@@ -234,21 +234,21 @@ public class LoginDialog
 
                             try {
                                 LoginResp body = (LoginResp) t.body();
-                            } catch (Exception ge) {
-                                LogUtil.logThrowable(ge);
+                            } catch (Exception e) {
+                                LogUtil.logThrowable(e);
                             }
                             try {
                                 String string = t.errorBody().string();
-                            } catch (Exception ge) {
-                                ge.toString();
-                                LogUtil.logThrowable(ge);
+                            } catch (Exception e) {
+                                e.toString();
+                                LogUtil.logThrowable(e);
                             }
 
                             try {
                                 String string = t.raw().body().string();
-                            } catch (Exception ge) {
-                                ge.toString();
-                                LogUtil.logThrowable(ge);
+                            } catch (Exception e) {
+                                e.toString();
+                                LogUtil.logThrowable(e);
                             }
 
                             return;

@@ -72,13 +72,13 @@ public class MarkDialog
     @Override
     public void onStart() {
         super.onStart();
-        Window mWindow = getDialog().getWindow();
-        WindowManager.LayoutParams mParams = mWindow.getAttributes();
-        mParams.gravity = Gravity.BOTTOM;
-        mParams.width = WindowManager.LayoutParams.MATCH_PARENT;
-        mParams.dimAmount = 0.6f;
-        mWindow.setAttributes(mParams);
-        mWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Window window = getDialog().getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = Gravity.BOTTOM;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.dimAmount = 0.6f;
+        window.setAttributes(params);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
