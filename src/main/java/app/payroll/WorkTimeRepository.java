@@ -90,8 +90,8 @@ public class WorkTimeRepository {
     /**
      * 读取工时费设置
      */
-    public WorkPrice getWorkPrice(Context context, int macId) {
-        return WorkTimeDatabase.getInstance(context).workPriceDao().findById(macId);
+    public WorkPrice getWorkPrice(Context context, int workPriceId) {
+        return WorkTimeDatabase.getInstance(context).workPriceDao().findById(workPriceId);
     }
 
     /**
@@ -223,7 +223,7 @@ public class WorkTimeRepository {
      *
      * @return 当月所有扣款项（勾选与否）
      */
-    public List getMonthSubsidyFinesByMonth(Context context, int month) {
+    public List getMonthFineItems(Context context, int month) {
         return WorkTimeDatabase.getInstance(context).monthSubsidyFineDao().findTypeOneByMonth(month);
     }
 
@@ -244,7 +244,7 @@ public class WorkTimeRepository {
     /**
      * 读取月度补贴项（勾选与否）
      */
-    public List getMonthFineItems(Context context, int month) {
+    public List getMonthSubsidyItems(Context context, int month) {
         return WorkTimeDatabase.getInstance(context).monthSubsidyFineDao().findTypeZeroByMonth(month);
     }
 

@@ -9,14 +9,16 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.taotao.recordworktime.R;
+
 /**
  * Binds two inputs and three click targets. All are required, so a layout lacking any of these ids
  * throws at bind time.
  */
 public class AddPriceActivity_ViewBinding implements Unbinder {
     private AddPriceActivity target;
+    private View headerView;
     private View cancelView;
-    private View backView;
     private View saveView;
 
     @UiThread
@@ -24,10 +26,10 @@ public class AddPriceActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.et_price_value = Utils.findRequiredViewAsType(source, 2131296359, "field 'et_price_value'", EditText.class);
-        target.et_price_title = Utils.findRequiredViewAsType(source, 2131296358, "field 'et_price_title'", EditText.class);
-        view = Utils.findRequiredView(source, 2131296462, "method 'onViewClicked'");
-        cancelView = view;
+        target.et_price_value = Utils.findRequiredViewAsType(source, R.id.et_price_value, "field 'et_price_value'", EditText.class);
+        target.et_price_title = Utils.findRequiredViewAsType(source, R.id.et_price_title, "field 'et_price_title'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ll_header, "method 'onViewClicked'");
+        headerView = view;
         // ButterKnife's debouncing listener drops a click that arrives before the previous one is
         // handled. A double tap on save therefore does not run savePrice twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,15 +38,15 @@ public class AddPriceActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131296296, "method 'onViewClicked'");
-        backView = view;
+        view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onViewClicked'");
+        cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, 2131296299, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_save, "method 'onViewClicked'");
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,10 +68,10 @@ public class AddPriceActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops the references that run from these views back to the
         // activity.
+        headerView.setOnClickListener(null);
+        headerView = null;
         cancelView.setOnClickListener(null);
         cancelView = null;
-        backView.setOnClickListener(null);
-        backView = null;
         saveView.setOnClickListener(null);
         saveView = null;
     }

@@ -1,5 +1,6 @@
 package com.taotao.recordworktime.ui.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -11,6 +12,7 @@ import butterknife.OnClick;
 
 import com.contrarywind.view.WheelView;
 import com.taotao.framework.base.BaseDialog;
+import com.taotao.recordworktime.R;
 
 import app.calendar.CircleDateUtils;
 
@@ -23,13 +25,13 @@ import java.util.List;
  */
 public class CircleDateSelectDialog extends BaseDialog {
 
-    @BindView(2131296791)
+    @BindView(R.id.wheel_view)
     WheelView wheel_view;
     private int selectedIndex;
 
     @Override
     public int getLayoutId() {
-        return 2131492945;
+        return R.layout.dialog_circle_date_select;
     }
 
     @Override
@@ -40,11 +42,11 @@ public class CircleDateSelectDialog extends BaseDialog {
     /**
      * The wheel does not wrap from last to first. It starts at the stored index, so confirming
      * without scrolling returns the current choice unchanged. That index is expected to fall
-     * within the list from getShiftNames.
+     * within the list from getCircleDateNames.
      */
     private void initWheel() {
         wheel_view.setCyclic(false);
-        List<String> dateStrings = CircleDateUtils.getShiftNames(getContext());
+        List<String> dateStrings = CircleDateUtils.getCircleDateNames(getContext());
         wheel_view.setAdapter(new DateWheelAdapter(dateStrings));
         selectedIndex = CircleDateUtils.getCircleSelectDate(getContext());
         wheel_view.setCurrentItem(selectedIndex);
@@ -74,16 +76,16 @@ public class CircleDateSelectDialog extends BaseDialog {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;// 宽度持平
         lp.dimAmount = 0.6f;
         window.setAttributes(lp);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**
      * Only a confirm view is bound. The listener may be null, and the dialog closes either way.
      */
-    @OnClick(2131296737)
+    @OnClick(R.id.tv_save)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131296737:
+            case R.id.tv_save:
                 if (listener != null) listener.onSelected(selectedIndex);
                 dismissAllowingStateLoss();
                 break;
