@@ -38,10 +38,7 @@ public class LoadingView extends View {
     //小圆点旋转动画
     protected ValueAnimator spinAnimator;
 
-    /**
-     * Despite the name, this is the y of the check's corner; the start point's y is startY2.
-     */
-    protected float startY;            // 对勾拐点的纵坐标
+    protected float cornerY;           // 对勾拐点的纵坐标
     private Path leftPath;
     private Path rightPath;
 
@@ -67,7 +64,7 @@ public class LoadingView extends View {
     protected float tipX;              // 当前线段末端横坐标
     protected float tipY;              // 当前线段末端纵坐标
     protected float startX;            // 对勾起始点的横坐标
-    protected float startY2;           // 对勾起始点的纵坐标
+    protected float startY;            // 对勾起始点的纵坐标
     protected float cornerX;           // 对勾拐点的横坐标
 
     // 状态
@@ -180,12 +177,12 @@ public class LoadingView extends View {
 
         // 对勾起始点
         startX = viewWidth / 2 + (float) Math.cos(Math.toRadians(180)) * orbitRadius;
-        startY2 = viewHeight / 2 + (float) Math.sin(Math.toRadians(180)) * orbitRadius;
+        startY = viewHeight / 2 + (float) Math.sin(Math.toRadians(180)) * orbitRadius;
         // 第一笔在横纵方向上的偏移
         float second = (float) Math.sqrt(Math.pow(height1, 2) / 2);
 
         cornerX = startX + second;
-        startY = startY2 + second;
+        cornerY = startY + second;
 
         // 起始点到第二笔终点的距离
         float third = (float) Math.sqrt(Math.pow(height1, 2) + Math.pow(height2, 2));
@@ -194,7 +191,7 @@ public class LoadingView extends View {
         angle = Math.toDegrees(Math.atan(height2 / height1)) - angle;
 
         apexX = (float) (startX + ((float) third * Math.cos(Math.toRadians(angle))));
-        apexY = (float) (startY2 - ((float) third * Math.sin(Math.toRadians(angle))));
+        apexY = (float) (startY - ((float) third * Math.sin(Math.toRadians(angle))));
 
         // 中心点坐标
         float half = (float) (viewWidth / 2);
@@ -358,7 +355,7 @@ public class LoadingView extends View {
                 float fraction = (Float) animation.getAnimatedValue();
                 //根据动画的时间比率画对勾的第一笔
                 tipX = startX + fraction * (cornerX - startX);
-                tipY = startY2 + fraction * (startY - startY2);
+                tipY = startY + fraction * (cornerY - startY);
                 postInvalidate();
             }
         });
@@ -386,7 +383,7 @@ public class LoadingView extends View {
                 float fraction = (Float) animation.getAnimatedValue();
                 //根据动画的时间比率画对勾的第二笔
                 tipX = cornerX + fraction * (apexX - cornerX);
-                tipY = startY - fraction * (startY - apexY);
+                tipY = cornerY - fraction * (cornerY - apexY);
                 postInvalidate();
             }
         });
@@ -404,7 +401,7 @@ public class LoadingView extends View {
         // because all tips lie on one line it draws as a single segment.
         if (null == leftPath) {
             leftPath = new Path();
-            leftPath.moveTo(startX, startY2);
+            leftPath.moveTo(startX, startY);
         }
         leftPath.lineTo(tipX, tipY);
         canvas.drawPath(leftPath, arcPaint);
@@ -413,13 +410,13 @@ public class LoadingView extends View {
     private void drawSecondStroke(Canvas canvas) {
         if (null == rightPath) {
             rightPath = new Path();
-            rightPath.moveTo(cornerX, startY);
+            rightPath.moveTo(cornerX, cornerY);
         }
         rightPath.lineTo(tipX, tipY);
         canvas.drawPath(rightPath, highlightPaint);
         // leftPath is not drawn in this state, so the finished first stroke is redrawn as a
         // straight line.
-        canvas.drawLine(startX, startY2, cornerX, startY, arcPaint);
+        canvas.drawLine(startX, startY, cornerX, cornerY, arcPaint);
     }
 
     private void animateFirstSlash() {
