@@ -172,26 +172,26 @@ public class LoadingView extends View {
         orbitRadius = width * 0.2f;
 
         // 对勾两笔的长度
-        float height1 = width * 0.19f;
-        float height2 = width * 0.196f;
+        float firstStrokeLength = width * 0.19f;
+        float secondStrokeLength = width * 0.196f;
 
         // 对勾起始点
         startX = viewWidth / 2 + (float) Math.cos(Math.toRadians(180)) * orbitRadius;
         startY = viewHeight / 2 + (float) Math.sin(Math.toRadians(180)) * orbitRadius;
         // 第一笔在横纵方向上的偏移
-        float second = (float) Math.sqrt(Math.pow(height1, 2) / 2);
+        float firstStrokeOffset = (float) Math.sqrt(Math.pow(firstStrokeLength, 2) / 2);
 
-        cornerX = startX + second;
-        cornerY = startY + second;
+        cornerX = startX + firstStrokeOffset;
+        cornerY = startY + firstStrokeOffset;
 
         // 起始点到第二笔终点的距离
-        float third = (float) Math.sqrt(Math.pow(height1, 2) + Math.pow(height2, 2));
+        float apexDistance = (float) Math.sqrt(Math.pow(firstStrokeLength, 2) + Math.pow(secondStrokeLength, 2));
         // 角度 (起始点到第二笔终点的连线与水平线所成的角度)
         double angle = 45;
-        angle = Math.toDegrees(Math.atan(height2 / height1)) - angle;
+        angle = Math.toDegrees(Math.atan(secondStrokeLength / firstStrokeLength)) - angle;
 
-        apexX = (float) (startX + ((float) third * Math.cos(Math.toRadians(angle))));
-        apexY = (float) (startY - ((float) third * Math.sin(Math.toRadians(angle))));
+        apexX = (float) (startX + ((float) apexDistance * Math.cos(Math.toRadians(angle))));
+        apexY = (float) (startY - ((float) apexDistance * Math.sin(Math.toRadians(angle))));
 
         // 中心点坐标
         float half = (float) (viewWidth / 2);
@@ -199,22 +199,22 @@ public class LoadingView extends View {
         float halfPartLength = (float) (viewWidth / 2) / 2;
 
         // 叉第一笔的起止坐标
-        float ninety = (float) (half - Math.cos(Math.PI / 4) * halfPartLength);
-        float firstY = (float) (Math.cos(Math.PI / 4) * halfPartLength + half);
+        float firstSlashMin = (float) (half - Math.cos(Math.PI / 4) * halfPartLength);
+        float firstSlashMax = (float) (Math.cos(Math.PI / 4) * halfPartLength + half);
         // onMeasure can run several times, and without reset each pass would append another
         // segment. For width 100, the first stroke goes from (32.32, 32.32) to (67.68, 67.68).
         slashPathFirst.reset();
-        slashPathFirst.moveTo(ninety, ninety);
-        slashPathFirst.lineTo(firstY, firstY);
+        slashPathFirst.moveTo(firstSlashMin, firstSlashMin);
+        slashPathFirst.lineTo(firstSlashMax, firstSlashMax);
 
         // 叉第二笔的起止坐标
-        float edge = (float) (Math.cos(Math.PI / 4) * halfPartLength + half);
-        float edgeSlash = (float) (half - halfPartLength * Math.cos(Math.PI / 4));
+        float secondSlashMax = (float) (Math.cos(Math.PI / 4) * halfPartLength + half);
+        float secondSlashMin = (float) (half - halfPartLength * Math.cos(Math.PI / 4));
         slashPathSecond.reset();
         // This stroke is the other diagonal through the centre. For width 100, it goes from
         // (67.68, 32.32) to (32.32, 67.68).
-        slashPathSecond.moveTo(edge, edgeSlash);
-        slashPathSecond.lineTo(edgeSlash, edge);
+        slashPathSecond.moveTo(secondSlashMax, secondSlashMin);
+        slashPathSecond.lineTo(secondSlashMin, secondSlashMax);
     }
 
     @Override
