@@ -70,10 +70,10 @@ public class LoadingView extends View {
     // 状态
     protected final int stateInit = 0;              // 初始化
     protected final int stateDot = 1;               // 小圆点
-    protected final int stateLine = 3;              // 对勾第一笔
-    protected final int stateLineFull = 4;          // 对勾第二笔
-    protected final int stateCheck = 8;             // 叉第一笔
-    protected final int stateCheckFull = 16;        // 叉两笔
+    protected final int stateCheck = 3;             // 对勾第一笔
+    protected final int stateCheckFull = 4;         // 对勾第二笔
+    protected final int stateCross = 8;             // 叉第一笔
+    protected final int stateCrossFull = 16;        // 叉两笔
 
     //线条粗细
     protected float ringStroke = 6.0f;            // 大圆环线条粗细
@@ -231,19 +231,19 @@ public class LoadingView extends View {
                 drawDot(canvas);
                 break;
             //对勾第一笔
-            case stateLine:
+            case stateCheck:
                 drawFirstStroke(canvas);
                 break;
             //对勾第二笔
-            case stateLineFull:
+            case stateCheckFull:
                 drawSecondStroke(canvas);
                 break;
             //叉第一笔
-            case stateCheck:
+            case stateCross:
                 canvas.drawPath(animatedPath, highlightPaint);
                 break;
             //叉第二笔
-            case stateCheckFull:
+            case stateCrossFull:
                 // Once the second stroke starts, animatedPath holds only the growing second
                 // stroke, so the finished first stroke is drawn from its own path.
                 canvas.drawPath(slashPathFirst, highlightPaint);
@@ -362,7 +362,7 @@ public class LoadingView extends View {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                drawState = stateLine;
+                drawState = stateCheck;
             }
 
             @Override
@@ -390,7 +390,7 @@ public class LoadingView extends View {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                drawState = stateLineFull;
+                drawState = stateCheckFull;
             }
         });
         animator.start();
@@ -420,7 +420,7 @@ public class LoadingView extends View {
     }
 
     private void animateFirstSlash() {
-        drawState = stateCheck;
+        drawState = stateCross;
         // With forceClosed false, the length is that of the open diagonal: 50 for width 100.
         pathMeasure.setPath(slashPathFirst, false);
         ValueAnimator va = ValueAnimator.ofFloat(0, pathMeasure.getLength());
@@ -448,7 +448,7 @@ public class LoadingView extends View {
     }
 
     private void animateSecondSlash() {
-        drawState = stateCheckFull;
+        drawState = stateCrossFull;
         pathMeasure.setPath(slashPathSecond, false);
         ValueAnimator va = ValueAnimator.ofFloat(0, pathMeasure.getLength());
         va.setInterpolator(new LinearInterpolator());

@@ -45,17 +45,17 @@ public class LoadingViewTest {
     @Test
     public void spinsThenDrawsTheCheckOnSuccessAndTheCrossOnFailure() {
         LoadingView done = run(true, true);
-        assertEquals(done.stateLineFull, done.drawState);
+        assertEquals(done.stateCheckFull, done.drawState);
         // the check's second stroke ends at its apex
         assertEquals(done.apexX, done.tipX, 0.01f);
         assertEquals(done.apexY, done.tipY, 0.01f);
         done = run(false, true);
-        assertEquals(done.stateCheckFull, done.drawState);
+        assertEquals(done.stateCrossFull, done.drawState);
     }
 
     @Test
     public void endsWhenToldBeforeTheFirstFrame() {
         LoadingView done = run(true, false);
-        assertEquals(done.stateLineFull, done.drawState);
+        assertEquals(done.stateCheckFull, done.drawState);
     }
 }
