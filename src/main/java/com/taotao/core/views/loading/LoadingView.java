@@ -109,25 +109,25 @@ public class LoadingView extends View {
         stage = 1;
         setBackgroundColor(Color.WHITE);
         //定义三种颜色
-        int whiteColor = Color.parseColor("#ffd8e6");
-        int green = Color.parseColor("#ff3e83");
-        int blue = Color.parseColor("#ff86b2");
+        int trackColor = Color.parseColor("#ffd8e6");
+        int strokeColor = Color.parseColor("#ff3e83");
+        int highlightColor = Color.parseColor("#ff86b2");
         //圆环画笔
         trackPaint = new Paint();
         trackPaint.setStrokeWidth(ringStroke);
-        trackPaint.setColor(whiteColor);
+        trackPaint.setColor(trackColor);
         trackPaint.setAntiAlias(true);
         trackPaint.setStyle(Paint.Style.STROKE);
         //dotPaint ==>點
         dotPaint = new Paint();
         dotPaint.setStrokeWidth(dotStroke);
-        dotPaint.setColor(green);
+        dotPaint.setColor(strokeColor);
         dotPaint.setAntiAlias(true);
         dotPaint.setStyle(Paint.Style.FILL);
         //arcPaint ==>线条
         arcPaint = new Paint();
         arcPaint.setStrokeWidth(arcStroke);
-        arcPaint.setColor(green);
+        arcPaint.setColor(strokeColor);
         arcPaint.setAntiAlias(true);
         arcPaint.setStyle(Paint.Style.STROKE);
         //开启抖动
@@ -136,7 +136,7 @@ public class LoadingView extends View {
         arcPaint.setStrokeCap(Paint.Cap.ROUND);
         //高亮画笔，复制线条画笔并换色
         highlightPaint = new Paint(arcPaint);
-        highlightPaint.setColor(blue);
+        highlightPaint.setColor(highlightColor);
         //初始化绘制状态为-1
         drawState = -1;
     }
