@@ -333,7 +333,7 @@ public class LoadingView extends View {
             public void onAnimationEnd(Animator animation) {
                 //阶段2画对勾
                 if (stage == 2) {
-                    animateTipBack();
+                    animateFirstStroke();
                 } else {
                     //阶段4画叉
                     if (stage == 4) {
@@ -345,7 +345,7 @@ public class LoadingView extends View {
         spinAnimator.start();
     }
 
-    private void animateTipBack() {
+    private void animateFirstStroke() {
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1f);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(300);
@@ -367,13 +367,13 @@ public class LoadingView extends View {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                animateTipOut();
+                animateSecondStroke();
             }
         });
         animator.start();
     }
 
-    private void animateTipOut() {
+    private void animateSecondStroke() {
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1f);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(400);
