@@ -187,14 +187,13 @@ public class LoadingView extends View {
         // 起始点到第二笔终点的距离
         float apexDistance = (float) Math.sqrt(Math.pow(firstStrokeLength, 2) + Math.pow(secondStrokeLength, 2));
         // 角度 (起始点到第二笔终点的连线与水平线所成的角度)
-        double angle = 45;
-        angle = Math.toDegrees(Math.atan(secondStrokeLength / firstStrokeLength)) - angle;
+        double angle = Math.toDegrees(Math.atan(secondStrokeLength / firstStrokeLength)) - 45;
 
-        apexX = (float) (startX + ((float) apexDistance * Math.cos(Math.toRadians(angle))));
-        apexY = (float) (startY - ((float) apexDistance * Math.sin(Math.toRadians(angle))));
+        apexX = (float) (startX + (apexDistance * Math.cos(Math.toRadians(angle))));
+        apexY = (float) (startY - (apexDistance * Math.sin(Math.toRadians(angle))));
 
         // 中心点坐标
-        float half = (float) (viewWidth / 2);
+        float half = viewWidth / 2;
         // 叉的半长度
         float halfPartLength = (float) (viewWidth / 2) / 2;
 
@@ -262,7 +261,7 @@ public class LoadingView extends View {
      */
     private void drawDot(Canvas canvas) {
         // The dot is skipped until the first spin update has set dotY. Its radius is a fixed 6 px.
-        if (0 != dotY && 0 != dotY) {
+        if (0 != dotY) {
             canvas.drawCircle(dotX, dotY, 6, dotPaint);
         }
     }
@@ -304,7 +303,6 @@ public class LoadingView extends View {
      * 开启小圆点旋转动画
      */
     private void startSpinAnimation() {
-        new ValueAnimator();
         // The value runs from 1 to 0, so the angle sweeps 540° down to 180°. Each cycle starts and
         // ends at the left point of the orbit, which is the check's start point.
         spinAnimator = ValueAnimator.ofFloat(1, 0f);
