@@ -26,7 +26,7 @@ public class LoadingView extends View {
     // 画笔
     protected Paint trackPaint;
     protected Paint dotPaint;
-    protected Paint arcPaint;
+    protected Paint linePaint;
     private Paint highlightPaint;
 
     //动画阶段标识
@@ -78,7 +78,7 @@ public class LoadingView extends View {
     //线条粗细
     protected float ringStroke = 6.0f;            // 大圆环线条粗细
     protected float dotStroke = 2.0f;             // 小圆点线条粗细
-    protected float arcStroke = 7.0f;             // 线条的画笔宽度
+    protected float lineStroke = 7.0f;            // 线条的画笔宽度
 
     public LoadingView(Context context) {
         this(context, null);
@@ -124,18 +124,18 @@ public class LoadingView extends View {
         dotPaint.setColor(strokeColor);
         dotPaint.setAntiAlias(true);
         dotPaint.setStyle(Paint.Style.FILL);
-        //arcPaint ==>线条
-        arcPaint = new Paint();
-        arcPaint.setStrokeWidth(arcStroke);
-        arcPaint.setColor(strokeColor);
-        arcPaint.setAntiAlias(true);
-        arcPaint.setStyle(Paint.Style.STROKE);
+        //linePaint ==>线条
+        linePaint = new Paint();
+        linePaint.setStrokeWidth(lineStroke);
+        linePaint.setColor(strokeColor);
+        linePaint.setAntiAlias(true);
+        linePaint.setStyle(Paint.Style.STROKE);
         //开启抖动
-        arcPaint.setDither(true);
+        linePaint.setDither(true);
         //Cap.ROUND ==> 线段两端呈半圆形
-        arcPaint.setStrokeCap(Paint.Cap.ROUND);
+        linePaint.setStrokeCap(Paint.Cap.ROUND);
         //高亮画笔，复制线条画笔并换色
-        highlightPaint = new Paint(arcPaint);
+        highlightPaint = new Paint(linePaint);
         highlightPaint.setColor(highlightColor);
         //初始化绘制状态为-1
         drawState = -1;
@@ -402,7 +402,7 @@ public class LoadingView extends View {
             leftPath.moveTo(startX, startY);
         }
         leftPath.lineTo(tipX, tipY);
-        canvas.drawPath(leftPath, arcPaint);
+        canvas.drawPath(leftPath, linePaint);
     }
 
     private void drawSecondStroke(Canvas canvas) {
@@ -414,7 +414,7 @@ public class LoadingView extends View {
         canvas.drawPath(rightPath, highlightPaint);
         // leftPath is not drawn in this state, so the finished first stroke is redrawn as a
         // straight line.
-        canvas.drawLine(startX, startY, cornerX, cornerY, arcPaint);
+        canvas.drawLine(startX, startY, cornerX, cornerY, linePaint);
     }
 
     private void animateFirstSlash() {
