@@ -81,16 +81,16 @@ public class BannerViewPager extends ViewPager {
         }
     }
 
-    private AutoPlayTask autoTimer;
+    private AutoPlayTask autoPlayTask;
 
     public void startAutoPlay() {
 
         // Returns early while a task is still scheduled, so repeated up events do not stack
         // timers.
-        if (autoTimer != null && autoTimer.isScheduled()) {
+        if (autoPlayTask != null && autoPlayTask.isScheduled()) {
             return;
         }
-        autoTimer = new AutoPlayTask() {
+        autoPlayTask = new AutoPlayTask() {
             @Override
             protected void onTick() {
                 // The tick is posted to a Handler made at construction, so the page change runs on
@@ -105,11 +105,11 @@ public class BannerViewPager extends ViewPager {
         };
 
         // The first advance comes 3 seconds after starting, then one every 3 seconds.
-        AutoPlayTimer.getInstance().schedule(autoTimer, 3000L, 3000L);
+        AutoPlayTimer.getInstance().schedule(autoPlayTask, 3000L, 3000L);
     }
 
     public void stopAutoPlay() {
-        AutoPlayTimer.getInstance().cancel(autoTimer);
+        AutoPlayTimer.getInstance().cancel(autoPlayTask);
     }
 
     Handler handler = new Handler();
