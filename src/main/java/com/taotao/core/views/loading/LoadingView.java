@@ -26,7 +26,7 @@ public class LoadingView extends View {
     // 画笔
     protected Paint trackPaint;
     protected Paint dotPaint;
-    protected Paint arcPaint;
+    protected Paint linePaint;
     private Paint highlightPaint;
 
     //动画阶段标识
@@ -38,10 +38,7 @@ public class LoadingView extends View {
     //小圆点旋转动画
     protected ValueAnimator spinAnimator;
 
-    /**
-     * Despite the name, this is the y of the check's corner; the start point's y is startY2.
-     */
-    protected float startY;            // 对勾拐点的纵坐标
+    protected float cornerY;           // 对勾拐点的纵坐标
     private Path leftPath;
     private Path rightPath;
 
@@ -67,21 +64,21 @@ public class LoadingView extends View {
     protected float tipX;              // 当前线段末端横坐标
     protected float tipY;              // 当前线段末端纵坐标
     protected float startX;            // 对勾起始点的横坐标
-    protected float startY2;           // 对勾起始点的纵坐标
+    protected float startY;            // 对勾起始点的纵坐标
     protected float cornerX;           // 对勾拐点的横坐标
 
     // 状态
     protected final int stateInit = 0;              // 初始化
     protected final int stateDot = 1;               // 小圆点
-    protected final int stateLine = 3;              // 对勾第一笔
-    protected final int stateLineFull = 4;          // 对勾第二笔
-    protected final int stateCheck = 8;             // 叉第一笔
-    protected final int stateCheckFull = 16;        // 叉两笔
+    protected final int stateCheck = 3;             // 对勾第一笔
+    protected final int stateCheckFull = 4;         // 对勾第二笔
+    protected final int stateCross = 8;             // 叉第一笔
+    protected final int stateCrossFull = 16;        // 叉两笔
 
     //线条粗细
     protected float ringStroke = 6.0f;            // 大圆环线条粗细
     protected float dotStroke = 2.0f;             // 小圆点线条粗细
-    protected float arcStroke = 7.0f;             // 线条的画笔宽度
+    protected float lineStroke = 7.0f;            // 线条的画笔宽度
 
     public LoadingView(Context context) {
         this(context, null);
@@ -112,34 +109,34 @@ public class LoadingView extends View {
         stage = 1;
         setBackgroundColor(Color.WHITE);
         //定义三种颜色
-        int whiteColor = Color.parseColor("#ffd8e6");
-        int green = Color.parseColor("#ff3e83");
-        int blue = Color.parseColor("#ff86b2");
+        int trackColor = Color.parseColor("#ffd8e6");
+        int strokeColor = Color.parseColor("#ff3e83");
+        int highlightColor = Color.parseColor("#ff86b2");
         //圆环画笔
         trackPaint = new Paint();
         trackPaint.setStrokeWidth(ringStroke);
-        trackPaint.setColor(whiteColor);
+        trackPaint.setColor(trackColor);
         trackPaint.setAntiAlias(true);
         trackPaint.setStyle(Paint.Style.STROKE);
         //dotPaint ==>點
         dotPaint = new Paint();
         dotPaint.setStrokeWidth(dotStroke);
-        dotPaint.setColor(green);
+        dotPaint.setColor(strokeColor);
         dotPaint.setAntiAlias(true);
         dotPaint.setStyle(Paint.Style.FILL);
-        //arcPaint ==>线条
-        arcPaint = new Paint();
-        arcPaint.setStrokeWidth(arcStroke);
-        arcPaint.setColor(green);
-        arcPaint.setAntiAlias(true);
-        arcPaint.setStyle(Paint.Style.STROKE);
+        //linePaint ==>线条
+        linePaint = new Paint();
+        linePaint.setStrokeWidth(lineStroke);
+        linePaint.setColor(strokeColor);
+        linePaint.setAntiAlias(true);
+        linePaint.setStyle(Paint.Style.STROKE);
         //开启抖动
-        arcPaint.setDither(true);
+        linePaint.setDither(true);
         //Cap.ROUND ==> 线段两端呈半圆形
-        arcPaint.setStrokeCap(Paint.Cap.ROUND);
+        linePaint.setStrokeCap(Paint.Cap.ROUND);
         //高亮画笔，复制线条画笔并换色
-        highlightPaint = new Paint(arcPaint);
-        highlightPaint.setColor(blue);
+        highlightPaint = new Paint(linePaint);
+        highlightPaint.setColor(highlightColor);
         //初始化绘制状态为-1
         drawState = -1;
     }
@@ -175,49 +172,48 @@ public class LoadingView extends View {
         orbitRadius = width * 0.2f;
 
         // 对勾两笔的长度
-        float height1 = width * 0.19f;
-        float height2 = width * 0.196f;
+        float firstStrokeLength = width * 0.19f;
+        float secondStrokeLength = width * 0.196f;
 
         // 对勾起始点
         startX = viewWidth / 2 + (float) Math.cos(Math.toRadians(180)) * orbitRadius;
-        startY2 = viewHeight / 2 + (float) Math.sin(Math.toRadians(180)) * orbitRadius;
+        startY = viewHeight / 2 + (float) Math.sin(Math.toRadians(180)) * orbitRadius;
         // 第一笔在横纵方向上的偏移
-        float second = (float) Math.sqrt(Math.pow(height1, 2) / 2);
+        float firstStrokeOffset = (float) Math.sqrt(Math.pow(firstStrokeLength, 2) / 2);
 
-        cornerX = startX + second;
-        startY = startY2 + second;
+        cornerX = startX + firstStrokeOffset;
+        cornerY = startY + firstStrokeOffset;
 
         // 起始点到第二笔终点的距离
-        float third = (float) Math.sqrt(Math.pow(height1, 2) + Math.pow(height2, 2));
+        float apexDistance = (float) Math.sqrt(Math.pow(firstStrokeLength, 2) + Math.pow(secondStrokeLength, 2));
         // 角度 (起始点到第二笔终点的连线与水平线所成的角度)
-        double angle = 45;
-        angle = Math.toDegrees(Math.atan(height2 / height1)) - angle;
+        double angle = Math.toDegrees(Math.atan(secondStrokeLength / firstStrokeLength)) - 45;
 
-        apexX = (float) (startX + ((float) third * Math.cos(Math.toRadians(angle))));
-        apexY = (float) (startY2 - ((float) third * Math.sin(Math.toRadians(angle))));
+        apexX = (float) (startX + (apexDistance * Math.cos(Math.toRadians(angle))));
+        apexY = (float) (startY - (apexDistance * Math.sin(Math.toRadians(angle))));
 
         // 中心点坐标
-        float half = (float) (viewWidth / 2);
+        float half = viewWidth / 2;
         // 叉的半长度
         float halfPartLength = (float) (viewWidth / 2) / 2;
 
         // 叉第一笔的起止坐标
-        float ninety = (float) (half - Math.cos(Math.PI / 4) * halfPartLength);
-        float firstY = (float) (Math.cos(Math.PI / 4) * halfPartLength + half);
+        float firstSlashMin = (float) (half - Math.cos(Math.PI / 4) * halfPartLength);
+        float firstSlashMax = (float) (Math.cos(Math.PI / 4) * halfPartLength + half);
         // onMeasure can run several times, and without reset each pass would append another
         // segment. For width 100, the first stroke goes from (32.32, 32.32) to (67.68, 67.68).
         slashPathFirst.reset();
-        slashPathFirst.moveTo(ninety, ninety);
-        slashPathFirst.lineTo(firstY, firstY);
+        slashPathFirst.moveTo(firstSlashMin, firstSlashMin);
+        slashPathFirst.lineTo(firstSlashMax, firstSlashMax);
 
         // 叉第二笔的起止坐标
-        float edge = (float) (Math.cos(Math.PI / 4) * halfPartLength + half);
-        float edgeSlash = (float) (half - halfPartLength * Math.cos(Math.PI / 4));
+        float secondSlashMax = (float) (Math.cos(Math.PI / 4) * halfPartLength + half);
+        float secondSlashMin = (float) (half - halfPartLength * Math.cos(Math.PI / 4));
         slashPathSecond.reset();
         // This stroke is the other diagonal through the centre. For width 100, it goes from
         // (67.68, 32.32) to (32.32, 67.68).
-        slashPathSecond.moveTo(edge, edgeSlash);
-        slashPathSecond.lineTo(edgeSlash, edge);
+        slashPathSecond.moveTo(secondSlashMax, secondSlashMin);
+        slashPathSecond.lineTo(secondSlashMin, secondSlashMax);
     }
 
     @Override
@@ -234,19 +230,19 @@ public class LoadingView extends View {
                 drawDot(canvas);
                 break;
             //对勾第一笔
-            case stateLine:
+            case stateCheck:
                 drawFirstStroke(canvas);
                 break;
             //对勾第二笔
-            case stateLineFull:
+            case stateCheckFull:
                 drawSecondStroke(canvas);
                 break;
             //叉第一笔
-            case stateCheck:
+            case stateCross:
                 canvas.drawPath(animatedPath, highlightPaint);
                 break;
             //叉第二笔
-            case stateCheckFull:
+            case stateCrossFull:
                 // Once the second stroke starts, animatedPath holds only the growing second
                 // stroke, so the finished first stroke is drawn from its own path.
                 canvas.drawPath(slashPathFirst, highlightPaint);
@@ -265,7 +261,7 @@ public class LoadingView extends View {
      */
     private void drawDot(Canvas canvas) {
         // The dot is skipped until the first spin update has set dotY. Its radius is a fixed 6 px.
-        if (0 != dotY && 0 != dotY) {
+        if (0 != dotY) {
             canvas.drawCircle(dotX, dotY, 6, dotPaint);
         }
     }
@@ -307,7 +303,6 @@ public class LoadingView extends View {
      * 开启小圆点旋转动画
      */
     private void startSpinAnimation() {
-        new ValueAnimator();
         // The value runs from 1 to 0, so the angle sweeps 540° down to 180°. Each cycle starts and
         // ends at the left point of the orbit, which is the check's start point.
         spinAnimator = ValueAnimator.ofFloat(1, 0f);
@@ -336,7 +331,7 @@ public class LoadingView extends View {
             public void onAnimationEnd(Animator animation) {
                 //阶段2画对勾
                 if (stage == 2) {
-                    animateTipBack();
+                    animateFirstStroke();
                 } else {
                     //阶段4画叉
                     if (stage == 4) {
@@ -348,7 +343,7 @@ public class LoadingView extends View {
         spinAnimator.start();
     }
 
-    private void animateTipBack() {
+    private void animateFirstStroke() {
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1f);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(300);
@@ -358,25 +353,25 @@ public class LoadingView extends View {
                 float fraction = (Float) animation.getAnimatedValue();
                 //根据动画的时间比率画对勾的第一笔
                 tipX = startX + fraction * (cornerX - startX);
-                tipY = startY2 + fraction * (startY - startY2);
+                tipY = startY + fraction * (cornerY - startY);
                 postInvalidate();
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                drawState = stateLine;
+                drawState = stateCheck;
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                animateTipOut();
+                animateSecondStroke();
             }
         });
         animator.start();
     }
 
-    private void animateTipOut() {
+    private void animateSecondStroke() {
         ValueAnimator animator = ValueAnimator.ofFloat(0, 1f);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(400);
@@ -386,14 +381,14 @@ public class LoadingView extends View {
                 float fraction = (Float) animation.getAnimatedValue();
                 //根据动画的时间比率画对勾的第二笔
                 tipX = cornerX + fraction * (apexX - cornerX);
-                tipY = startY - fraction * (startY - apexY);
+                tipY = cornerY - fraction * (cornerY - apexY);
                 postInvalidate();
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                drawState = stateLineFull;
+                drawState = stateCheckFull;
             }
         });
         animator.start();
@@ -404,26 +399,26 @@ public class LoadingView extends View {
         // because all tips lie on one line it draws as a single segment.
         if (null == leftPath) {
             leftPath = new Path();
-            leftPath.moveTo(startX, startY2);
+            leftPath.moveTo(startX, startY);
         }
         leftPath.lineTo(tipX, tipY);
-        canvas.drawPath(leftPath, arcPaint);
+        canvas.drawPath(leftPath, linePaint);
     }
 
     private void drawSecondStroke(Canvas canvas) {
         if (null == rightPath) {
             rightPath = new Path();
-            rightPath.moveTo(cornerX, startY);
+            rightPath.moveTo(cornerX, cornerY);
         }
         rightPath.lineTo(tipX, tipY);
         canvas.drawPath(rightPath, highlightPaint);
         // leftPath is not drawn in this state, so the finished first stroke is redrawn as a
         // straight line.
-        canvas.drawLine(startX, startY2, cornerX, startY, arcPaint);
+        canvas.drawLine(startX, startY, cornerX, cornerY, linePaint);
     }
 
     private void animateFirstSlash() {
-        drawState = stateCheck;
+        drawState = stateCross;
         // With forceClosed false, the length is that of the open diagonal: 50 for width 100.
         pathMeasure.setPath(slashPathFirst, false);
         ValueAnimator va = ValueAnimator.ofFloat(0, pathMeasure.getLength());
@@ -451,7 +446,7 @@ public class LoadingView extends View {
     }
 
     private void animateSecondSlash() {
-        drawState = stateCheckFull;
+        drawState = stateCrossFull;
         pathMeasure.setPath(slashPathSecond, false);
         ValueAnimator va = ValueAnimator.ofFloat(0, pathMeasure.getLength());
         va.setInterpolator(new LinearInterpolator());
