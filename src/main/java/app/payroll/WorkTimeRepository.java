@@ -142,7 +142,7 @@ public class WorkTimeRepository {
     /**
      * 存储班次补贴、扣款
      * <p>
-     * 类型只能是补贴（1）或扣款（0）
+     * 类型只能是补贴（0）或扣款（1）
      */
     public void saveDaySubsidyFines(Context context, DaySubsidyFine... fines) {
         // Null or empty input writes nothing. Every type is checked before the insert, so one item
@@ -193,7 +193,7 @@ public class WorkTimeRepository {
     /**
      * 存储月度补贴、扣款
      * <p>
-     * 类型只能是补贴（1）或扣款（0）
+     * 类型只能是补贴（0）或扣款（1）
      */
     public void saveMonthSubsidyFines(Context context, MonthSubsidyFine... fines) {
         // Null or empty input is a no-op. Types are checked first, so a single invalid type throws
